@@ -1,0 +1,60 @@
+package app.core.ad;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.milavia.ad.sdk.a_2;
+
+import api.AdInteractionListener;
+import api.CustomViewBinder;
+import core.AdListenerHolder;
+import core.BaseNativeAdAdapter;
+import core.NativeAdHolder;
+import core.NativeAdSource;
+import util.LogUtils;
+
+public class DrawVideoAdAdapter extends BaseNativeAdAdapter {
+
+    public final DrawVideoAdLoader owner;
+    /**
+     * One flag for this whole adapter, not one per ad. It is passed to onShowExpress before being
+     * set, so only the first loadAd call passes false.
+     */
+    public boolean loaded;
+
+    public DrawVideoAdAdapter(DrawVideoAdLoader owner, NativeAdSource adView) {
+        super(adView);
+        this.owner = owner;
+    }
+
+    @Override
+    public void prepareAd(Activity activity, CustomViewBinder adSize, String adPosId, Object ad, NativeAdHolder adListener, AdInteractionListener impReporter) {
+        DrawVideoAdWrapper w = (DrawVideoAdWrapper) ad;
+    }
+
+    @Override
+    public View getExpressView(Object ad) {
+        DrawVideoAdWrapper w = (DrawVideoAdWrapper) ad;
+        // The express view comes directly from the wrapped ad.
+        return w.ad.getExpressAdView();
+    }
+
+    @Override
+    public void loadAd(Activity activity, a_2 pidConfig, String adPosId, Object ad, NativeAdHolder adListener, AdInteractionListener impReporter) {
+        DrawVideoAdWrapper w = (DrawVideoAdWrapper) ad;
+
+        pidConfig.a();
+        // The holder is stored in NativeExpressAdListener.onRenderSuccess. If it is missing, no
+        // interaction listener is attached; only a warning is logged and the show is still
+        // reported.
+        AdListenerHolder listener = owner.listenerMap.get(w);
+        if (listener != null) {
+            listener.interactionListener = impReporter;
+        } else {
+            LogUtils.warn("Can not get correspond listener by csjDrawVideoAd.");
+        }
+
+        DrawVideoAdLoader.onShowExpress(owner, w, loaded, new String[]{w.tid});
+        loaded = true;
+    }
+}

@@ -1,0 +1,95 @@
+package app.core.ad;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import core.AdListenerHolder;
+import core.AdLoadCallback;
+import util.LogUtils;
+
+/**
+ * One instance per express ad in a batch. All instances of a batch share one RenderState, which
+ * counts failures and records whether any ad has rendered.
+ */
+public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+    public final DrawVideoAdLoader.RenderState listenerInfo;
+    public final DrawVideoAdLoader adapter;
+    public final AdListenerHolder listener;
+    public final TTNativeExpressAd expressAd;
+    public final DrawVideoAdWrapper wrapper;
+    public boolean showed;
+    public boolean clicked;
+    public final String codeId;
+    public final String posId;
+
+    public NativeExpressAdListener(DrawVideoAdLoader adapter, DrawVideoAdWrapper wrapper, String codeId, AdListenerHolder listener, String posId, DrawVideoAdLoader.RenderState listenerInfo, TTNativeExpressAd expressAd) {
+        this.adapter = adapter;
+        this.wrapper = wrapper;
+        this.codeId = codeId;
+        this.listener = listener;
+        this.posId = posId;
+        this.listenerInfo = listenerInfo;
+        this.expressAd = expressAd;
+    }
+
+    @Override
+    public void onAdClicked(View view, int type) {
+        LogUtils.trace();
+        // The old clicked flag is passed before it is set, so only the first click is reported
+        // with false. Swapping these two lines would mark every click as a repeat.
+        DrawVideoAdLoader.onAdClicked(adapter, wrapper, clicked, new String[]{codeId});
+        clicked = true;
+        if (listener.interactionListener != null) {
+            listener.interactionListener.onAdClicked(posId, DrawVideoAdLoader.clickPid(adapter).ssp.type, DrawVideoAdLoader.clickPidInfo(adapter).codeId);
+        }
+    }
+
+    @Override
+    public void onAdShow(View view, int type) {
+        LogUtils.trace();
+        // Same ordering as onAdClicked: only the first show passes showed as false.
+        DrawVideoAdLoader.onAdShow(adapter, wrapper, showed, new String[]{codeId});
+        showed = true;
+        if (listener.interactionListener != null) {
+            listener.interactionListener.onAdShow(posId, DrawVideoAdLoader.showPid(adapter).ssp.type, DrawVideoAdLoader.showPidInfo(adapter).codeId);
+        }
+    }
+
+    @Override
+    public void onRenderFail(View view, String msg, int code) {
+        LogUtils.trace();
+        DrawVideoAdLoader.RenderState listenerInfo = this.listenerInfo;
+        DrawVideoAdWrapper w = this.wrapper;
+        // Failures count only while no ad has rendered. With adCount 3, the third failure reports
+        // the load error exactly once. If any ad rendered first, no error is reported.
+        if (!listenerInfo.rendered) {
+            if (++listenerInfo.failCount == listenerInfo.adCount) {
+                DrawVideoAdLoader.onLoadError(listenerInfo.outer, w, code, msg, w.tid);
+            }
+        }
+    }
+
+    @Override
+    public void onRenderSuccess(View view, float width, float height) {
+        LogUtils.trace();
+        expressAd.setCanInterruptVideoPlay(true);
+        // Stores the holder under this wrapper, so DrawVideoAdAdapter.loadAd can attach the
+        // interaction listener at show time.
+        adapter.listenerMap.put(wrapper, listener);
+        DrawVideoAdLoader.RenderState listenerInfo = this.listenerInfo;
+        DrawVideoAdWrapper w = this.wrapper;
+        // The first successful render in the batch reports the load and creates the callback.
+        // Later renders go through that callback instead of reporting a second load.
+        if (!listenerInfo.rendered) {
+            DrawVideoAdLoader.onAdLoaded(listenerInfo.outer, w, new String[]{w.tid});
+            listenerInfo.rendered = true;
+            listenerInfo.loadCallback = DrawVideoAdLoader.createLoadCallback(listenerInfo.outer, w);
+        } else {
+            AdLoadCallback queue = listenerInfo.loadCallback;
+            if (queue != null) {
+                queue.onAdLoaded(w, DrawVideoAdLoader.getLoadContext(listenerInfo.outer));
+            }
+        }
+    }
+}

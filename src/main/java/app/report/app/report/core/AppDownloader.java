@@ -1,0 +1,114 @@
+package app.report.core;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.milavia.report.sdk.AppUpgradeActivity;
+import com.milavia.report.sdk.ReportSdkCore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class AppDownloader {
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public interface Listener {
+
+    }
+
+    public final String url;
+    public final File targetFile;
+    public final Listener listener;
+
+    public AppDownloader(String url, File targetFile, Listener listener) {
+        this.url = url;
+        this.targetFile = targetFile;
+        this.listener = listener;
+    }
+
+    public final void download() {
+        InputStream in = null;
+        FileOutputStream out = null;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(this.url).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(10000);
+            connection.connect();
+
+            int responseCode = connection.getResponseCode();
+            if (responseCode != HttpURLConnection.HTTP_OK) {
+                connection.disconnect();
+
+                mainHandler.post(()->{
+                    notifyHttpError(responseCode);
+                });
+                return;
+            }
+
+            in = connection.getInputStream();
+            out = new FileOutputStream(targetFile);
+
+            byte[] buf = new byte[4096];
+            int read;
+
+            while ((read = in.read(buf)) != -1) {
+                out.write(buf, 0, read);
+                if (ReportSdkCore.config.isDebugMode()) {
+                    Log.e("FunReportSdk", "=========AppDownloadRequest =================");
+                }
+            }
+            out.flush();
+            connection.disconnect();
+
+            mainHandler.post(()->{
+                notifyDownloaded();
+            });
+        } catch (IOException e) {
+            e.printStackTrace();
+
+            if (ReportSdkCore.config.isDebugMode()) {
+                Log.e("FunReportSdk", "=========AppDownloadRequest POST "
+                        + " requestUrl = " + this.url + ", error = " + e.getMessage());
+            }
+
+            mainHandler.post(()->{
+                notifyError(e);
+            });
+        } finally {
+            IoUtils.closeInput(in);
+            IoUtils.closeOutput(out);
+        }
+
+    }
+
+
+    private void notifyHttpError(int code) {
+        ((DownloadCallback) this.listener).onError(code, "Network Error");
+    }
+
+    private void notifyDownloaded() {
+        DownloadCallback listener = (DownloadCallback) this.listener;
+        File apkFile = targetFile;
+        if (ReportSdkCore.config.isDebugMode()) {
+            Log.e("FunReportSdk", "=========AppUpgrader " + "onDownloaded" + " apkFile = " + listener.file.getPath());
+        }
+
+        boolean succ = apkFile.renameTo(listener.file);
+        if(succ) {
+            AppUpgradeActivity.start(listener.force, listener.versionName, listener.content, listener.file.getPath());
+        }
+    }
+
+    private void notifyError(IOException e) {
+        ((DownloadCallback) this.listener).onError(0, e.getMessage());
+    }
+
+    public void start3() {
+        new Thread(this::download).start();
+    }
+}

@@ -1,0 +1,30 @@
+package app.report.core;
+
+import android.util.Log;
+
+import com.milavia.report.sdk.ReportSdk;
+
+import java.io.File;
+
+public class DownloadCallback implements AppDownloader.Callback {
+
+    public final File file;
+    public final int force;
+    public final String versionName;
+    public final String content;
+
+    public DownloadCallback(ApkValidator installer, File file, int force, String versionName, String content) {
+        this.file = file;
+        this.force = force;
+        this.versionName = versionName;
+        this.content = content;
+    }
+
+
+    @Override
+    public void onError(int code, String message) {
+        if (ReportSdk.config.isDebug()) {
+            Log.e("FunReportSdk", "=========AppUpgrader AppDownloadRequest onError = " + message);
+        }
+    }
+}

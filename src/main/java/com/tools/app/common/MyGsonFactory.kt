@@ -1,0 +1,29 @@
+package com.tools.app.common
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/** Builds the compact Gson instance with the map and int deserializers registered. */
+internal class MyGsonFactory private constructor() : Lambda<Gson>(0), Function0<Gson> {
+    /**
+     * Same adapters as GsonFactory without pretty printing, so output stays on one line; disabling
+     * HTML escaping leaves characters like < and = unescaped.
+     */
+    override fun invoke(): Gson {
+        return GsonBuilder()
+            .registerTypeAdapter(com.tools.app.common.MyGsonTypeToken().type, MapDeserializerDoubleAsIntFix())
+            .registerTypeAdapter(Int::class.java, IntJsonDeserializer())
+            .disableHtmlEscaping()
+            .create()
+    }
+
+    /**
+     * The shared instance is created once when the class loads.
+     */
+    companion object {
+        internal val myGsonFactory: MyGsonFactory =
+            com.tools.app.common.MyGsonFactory()
+    }
+}

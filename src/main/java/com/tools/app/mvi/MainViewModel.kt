@@ -1,0 +1,211 @@
+package com.tools.app.mvi
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.bytedance.sdk.dp.DPDrama
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.dp.IDPWidgetFactory
+import com.tools.app.common.ParameterizedTypeImpl
+import com.tools.app.common.gson
+import com.tools.app.db.AppDatabase
+import com.tools.app.db.Drama
+import com.tools.app.db.DramaMappers
+import com.tools.app.utils.LogUtils
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import network.AppInterceptor
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.TlsVersion
+import org.json.JSONObject
+import java.util.concurrent.TimeUnit
+
+class MainViewModel() : ViewModel() {
+
+    private val client: OkHttpClient by lazy {
+        val tlsV1_V1_2 = ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
+            .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
+            .allEnabledCipherSuites()
+            .build()
+        val cs2 = ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT).build()
+        OkHttpClient.Builder()
+            .connectTimeout(60, TimeUnit.SECONDS) //连接超时
+            .readTimeout(60, TimeUnit.SECONDS) //读取超时
+            .writeTimeout(60, TimeUnit.SECONDS) //写入超时
+            .retryOnConnectionFailure(true)
+            .addInterceptor(AppInterceptor())
+// 通过tlsV1_V1_2来支持TLS 1.0、TLS 1.1和TLS 1.2
+            .connectionSpecs(listOf(tlsV1_V1_2, cs2))
+            .build()
+    }
+
+
+    private val _state = MutableStateFlow(CategoryState())
+    val uiState: StateFlow<CategoryState> = _state.asStateFlow()
+
+    private var _page = 1
+    private val _pageSize = 12
+
+    private var _list = mutableListOf<Drama>()
+    fun loadInitialData() {
+        changeRecommend()
+        // 1) 分类观察
+        viewModelScope.launch {
+            Data.categoryGroups().collectLatest { gs ->
+                _state.update { it.copy(groups = gs) }
+            }
+        }
+
+        // 2) 热播
+        viewModelScope.launch {
+            val at = AppDatabase.getInstance()
+            at.dramaDao().observeAll().collectLatest { list ->
+                _state.update { it.copy(hot = list) }
+            }
+        }
+        viewModelScope.launch {
+            val at = AppDatabase.getInstance()
+            at.dramaDao().observeFollowed().collectLatest { list ->
+                _state.update { it.copy(latest = list) }
+            }
+        }
+
+
+// 构建请求对象：GET请求
+        val request = Request.Builder()
+            .url("https://res.example/config/config.json")
+            .get()
+            .build()
+        viewModelScope.launch {
+            //3. 创建一个call对象，参数填入要请求的request对象
+            val call = client.newCall(request)
+            //4. 请求加入调度，重写回调方法
+            call.enqueue(object : okhttp3.Callback {
+                override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
+                }
+
+                override fun onResponse(
+                    call: okhttp3.Call,
+                    response: okhttp3.Response
+                ) {
+                    val json = if (response.isSuccessful) {
+                        response.body?.string().orEmpty()
+                    } else {
+                        ""
+                    }
+                    try {
+                        if (json.isNotEmpty()) {
+                            val obj = JSONObject(json)
+
+                            val jArray = obj.optJSONArray("banner")
+                            val jsonArray: String? = jArray?.toString()
+                            val dList =
+                                gson().fromJson<List<BannerData>>(
+                                    jsonArray,
+                                    ParameterizedTypeImpl(BannerData::class.java)
+                                ) ?: emptyList()
+                            _state.update { state ->
+                                state.copy(
+                                    banners = dList,
+                                )
+                            }
+
+                            // Pay 配置拉取：feed_ids -> DPSdk.requestDrama 首页列表
+                            val ids = obj.optJSONArray("feed_ids")
+                            if (ids != null && ids.length() > 0) {
+                                val dIds = mutableListOf<Long>()
+                                for (i in 0 until ids.length()) dIds.add(ids.getLong(i))
+                                DPSdk.factory().requestDrama(dIds, object :
+                                    IDPWidgetFactory.DramaCallback {
+                                    override fun onSuccess(dramas: List<DPDrama>?, extra: Map<String, Any?>?) {
+                                        // 按ID去重
+                                        val list=dramas?.map { it-> DramaMappers.fromDpDrama(it) }
+                                            ?: return;
+                                        _list.addAll(
+                                            list
+                                        )
+                                        val old = _state.value.recommend
+                                        if (old.isNotEmpty() && _list.isNotEmpty()) {
+                                            _state.update { s ->
+                                                val distinctCombined = (old + sliceCurrentPage()).distinctBy { it.dramaId }
+                                                s.copy(
+                                                    page = _page,
+                                                    shuffled = distinctCombined.shuffled(),
+                                                )
+                                            }
+                                        }
+                                    }
+
+                                    override fun onError(code: Int, msg: String?) {
+                                        android.util.Log.e("Pay", "load config list onError $code $msg")
+                                    }
+                                })
+                            }
+                        }
+                    } catch (t: Throwable) {
+                        // ignore parse errors
+                    }
+                }
+            })
+        }
+    }
+
+    // 公开方法：MVI 契约
+    fun changeRecommend(delay:Long=0) {
+        viewModelScope.launch {
+            if (delay>0) delay(delay)
+            _state.update{s->
+                s.copy(
+                    recommend = Data.fetchRandom()
+                )
+            }
+        }
+    }
+    fun loadHomeData(isRefresh: Boolean) {
+        viewModelScope.launch {
+
+            if (isRefresh) _page = 1 else _page++
+            val rec = Data.fetchRecommend(_page, _pageSize)
+            val hot = Data.fetchHot(_page, _pageSize)
+            val lat = Data.fetchLatest()
+            _state.update { s ->
+                val distinctCombined = (rec + hot + lat + sliceCurrentPage()).distinctBy { it.dramaId }
+                s.copy(
+                    page = _page,
+                    shuffled = distinctCombined.shuffled(),
+                )
+            }
+        }
+    }
+
+    suspend fun fetchFirstPage() = Data.fetchPage(1, 15)
+
+    private fun sliceCurrentPage(): List<Drama> {
+        val list = _list
+        if (list.isEmpty()) return emptyList()
+        val total = list.size
+        val startIndex = (_page - 1) * _pageSize
+        if (startIndex >= total-1) return emptyList()
+        val out = mutableListOf<Drama>()
+        val toIndex = startIndex + _pageSize
+        try {
+            if (toIndex <= total) {
+                out.addAll(list.subList(startIndex, toIndex))
+            } else {
+                // take last items in order
+                out.addAll(list.takeLast(_pageSize-(toIndex-total)))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        LogUtils.e("Pay popConfigDramas startIndex=$startIndex toIndex=$toIndex total=$total first=${out.firstOrNull()?.title} last=${out.lastOrNull()?.title}")
+        return out
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.tools.app.ui
+
+import android.os.Bundle
+import android.view.View
+import databinding.ActivityAboutBinding
+import com.tools.app.base.BaseActivity
+import com.tools.app.common.openPrivacyPolicy
+import com.tools.app.common.openUserAgreement
+
+/**
+ * Screen showing a fixed version label plus links to the user agreement and privacy policy.
+ */
+class AboutActivity : BaseActivity() {
+
+    private val binding by lazy { ActivityAboutBinding.c(layoutInflater) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // Version text is hard-coded here, so it must be updated by hand on each release.
+        binding.appVersion.text = "V1.0.2"
+
+        binding.userAgreement.setOnClickListener(::onFirstItemClick)
+        binding.privacy.setOnClickListener(::onSecondItemClick)
+    }
+
+    private fun onFirstItemClick(v : View){
+        openUserAgreement(this)
+    }
+
+    private fun onSecondItemClick(v : View){
+        openPrivacyPolicy(this)
+    }
+
+}

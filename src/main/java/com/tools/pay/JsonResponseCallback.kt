@@ -1,0 +1,50 @@
+package com.tools.pay
+
+import api.ApiResponse
+import auth.AuthParamResponse
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import java.io.IOException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.n_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+/**
+ * Bridges an OkHttp callback into a suspended caller; every path resumes exactly once, with null
+ * for network failure, non-success status, empty body or parse error.
+ */
+internal class JsonResponseCallback(
+    private val continuation: n_2<AuthParamResponse?>
+) : Callback {
+
+    /**
+     * Subclassed so the generic ApiResponse<AuthParamResponse> type survives erasure for Gson.
+     */
+    private class WrappedBodyType : TypeToken<ApiResponse<AuthParamResponse>>()
+
+    override fun onFailure(call: Call, e: IOException) {
+        e.printStackTrace()
+        continuation.resume(null)
+    }
+
+    override fun onResponse(call: Call, response: Response) {
+        // A non-success status is treated like an empty body, so it resolves to null without
+        // parsing.
+        val text = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val parsed: AuthParamResponse? = text.takeIf { it.isNotEmpty() }?.let {
+            try {
+                val gson: Gson = ApiConfig.gson()
+                val type = WrappedBodyType().type
+                // Only the data field is returned; a null envelope or a data value of another type
+                // yields null.
+                gson.fromJson<ApiResponse<AuthParamResponse>>(it, type)?.data as? AuthParamResponse
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+        continuation.resume(parsed)
+    }
+}
