@@ -22,13 +22,13 @@ import com.tools.app.ui.view.ViewPagerLayoutManager
 import com.tools.pay.PaySdk
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import n8.e_2
+import com.kk.taurus.playerbase.event.OnPlayerEventListener
 
 /**
  * Pages are 1-based episode numbers and adapter positions are 0-based, so page n is shown at
  * position n - 1. Every call that takes a page converts with -1.
  */
-class PlayFragment : BaseFragment(), e_2, OnReceiverEventListener {
+class PlayFragment : BaseFragment(), OnPlayerEventListener, OnReceiverEventListener {
     private lateinit var mDrama: Drama
 
     private val mBinding by lazy { FragmentPlayBinding.inflate(layoutInflater) }
@@ -249,7 +249,7 @@ class PlayFragment : BaseFragment(), e_2, OnReceiverEventListener {
         }
     }
 
-    override fun b(event: Int, bundle: Bundle?) {
+    override fun onPlayerEvent(event: Int, bundle: Bundle?) {
         when (event) {
             // player state changed
             -99031 -> {
