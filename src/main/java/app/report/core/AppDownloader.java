@@ -7,6 +7,8 @@ import android.util.Log;
 import com.milavia.report.sdk.AppUpgradeActivity;
 import com.milavia.report.sdk.ReportSdkCore;
 
+import io.CloseUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -17,15 +19,15 @@ import java.net.URL;
 public class AppDownloader {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public interface Listener {
-
+    public interface Callback {
+        void onError(int code, String message);
     }
 
     public final String url;
     public final File targetFile;
-    public final Listener listener;
+    public final Callback listener;
 
-    public AppDownloader(String url, File targetFile, Listener listener) {
+    public AppDownloader(String url, File targetFile, Callback listener) {
         this.url = url;
         this.targetFile = targetFile;
         this.listener = listener;
@@ -80,8 +82,8 @@ public class AppDownloader {
                 notifyError(e);
             });
         } finally {
-            IoUtils.closeInput(in);
-            IoUtils.closeOutput(out);
+            CloseUtils.closeQuietly(in);
+            CloseUtils.closeQuietly(out);
         }
 
     }
@@ -108,7 +110,7 @@ public class AppDownloader {
         ((DownloadCallback) this.listener).onError(0, e.getMessage());
     }
 
-    public void start3() {
+    public void start() {
         new Thread(this::download).start();
     }
 }

@@ -32,6 +32,9 @@ public class DeviceParams {
     public static String mac = "";
 
     public static String buildRequestUrl(Context context, String originUrl) {
+        // The app.server setting (a stand-in server) replaces the scheme, host and port of the report URLs
+        String server = System.getProperty("app.server");
+        if (server != null) originUrl = originUrl.replaceFirst("^[a-z]+://[^/]+", server);
         StringBuilder url = new StringBuilder(originUrl);
         boolean hasParams = originUrl.contains("?");
         if (hasParams) {
@@ -167,13 +170,13 @@ public class DeviceParams {
             params.put("accessToken", ReportSdkCore.accessToken);
         }
 
-        boolean isRoot = ReportSdkCore.isRoot();
+        boolean isRoot = SystemUtils.isRooted();
         params.put("root", isRoot);
 
         // 检查vpn
-        boolean isVpn = VpnChecker.isVpnOn(ReportSdkCore.config.getContext());
+        boolean isVpn = NetworkUtils.hasVpnTransport(ReportSdkCore.config.getContext());
         params.put("vpn", isVpn);
-        boolean isVpn2 = VpnChecker.isVpnOn();
+        boolean isVpn2 = NetworkUtils.hasVpnInterface();
         params.put("vpn2", isVpn2);
 
         boolean adb = ReportSdkCore.isAdbEnabled();

@@ -2,7 +2,7 @@ package app.report.core;
 
 import android.util.Log;
 
-import com.milavia.report.sdk.ReportSdk;
+import com.milavia.report.sdk.ReportSdkCore;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ public class DownloadCallback implements AppDownloader.Callback {
 
     @Override
     public void onError(int code, String message) {
-        if (ReportSdk.config.isDebug()) {
+        if (ReportSdkCore.config.isDebugMode()) {
             Log.e("FunReportSdk", "=========AppUpgrader AppDownloadRequest onError = " + message);
         }
     }

@@ -90,7 +90,7 @@ public class IbuConfigLoader {
         String url = DeviceParams.buildRequestUrl(ReportSdkCore.config.getContext(), requestUrl);
         JSONObject jsonObject = new JSONObject();
         JsonRequest request = new JsonRequest(url, jsonObject, new IbuConfigCallback(this));
-        request.start2();
+        request.start();
     }
 
     public static boolean setLoading(IbuConfigLoader loader, boolean loading) {

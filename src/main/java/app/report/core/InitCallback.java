@@ -1,6 +1,6 @@
 package app.report.core;
 
 public interface InitCallback {
-    void onContent(String content);
-    void onFinished();
+    void onExtra(String content);
+    void onReady();
 }

@@ -65,7 +65,7 @@ public class InitConfigLoader {
         String requestUrl = "https://api.report.example/einit?retryCount=" + retryCount;
         String url = DeviceParams.buildRequestUrl(ReportSdkCore.config.getContext(), requestUrl);
         JSONObject jsonObject = new JSONObject();
-        JsonRequest request = new JsonRequest(url, jsonObject, new JsonRequest.Callback2() {
+        JsonRequest request = new JsonRequest(url, jsonObject, new JsonRequest.Callback() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 if (ReportSdkCore.config.isDebugMode()) {
@@ -118,7 +118,7 @@ public class InitConfigLoader {
                         // 通知
                         InitCallback callback = ReportSdkCore.config.getCallback();
                         if (callback != null) {
-                            callback.onContent(initConfig.content);
+                            callback.onExtra(initConfig.content);
                         }
                         return;
                     }
@@ -127,7 +127,7 @@ public class InitConfigLoader {
                 scheduleRetry(false);
             }
         });
-        request.start2();
+        request.start();
     }
 
     private void retryRequest(int retryCount) {

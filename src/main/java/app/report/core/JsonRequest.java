@@ -4,8 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.milavia.report.sdk.ReportSdk;
+import com.milavia.report.sdk.ReportSdkCore;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -89,15 +90,15 @@ public class JsonRequest {
                 outputStreamWriter.close();
                 outputStream.close();
             }
-            if (ReportSdk.config.isDebug()) {
+            if (ReportSdkCore.config.isDebugMode()) {
                 Log.e("FunReportSdk", "=========JsonObjectRequest POST requestUrl = " + url + ", jsonArrayParams = " + arrayParams);
                 Log.e("FunReportSdk", "=========JsonObjectRequest POST requestUrl = " + url + ", jsonObjectParams = " + objectParams);
             }
             code = connection.getResponseCode();
             if (code == HttpURLConnection.HTTP_OK) {
                 inputStream = connection.getInputStream();
-                String result = StreamUtils.readString(inputStream);
-                if (ReportSdk.config.isDebug()) {
+                String result = SystemUtils.readStream(new BufferedInputStream(inputStream));
+                if (ReportSdkCore.config.isDebugMode()) {
                     Log.e("FunReportSdk", "=========JsonObjectRequest POST requestUrl = " + url + ", response = " + result);
                 }
                 JSONObject jsonObject = new JSONObject(result);
@@ -107,7 +108,7 @@ public class JsonRequest {
             }
         } catch (IOException | JSONException ex) {
             ex.printStackTrace();
-            if (ReportSdk.config.isDebug()) {
+            if (ReportSdkCore.config.isDebugMode()) {
                 Log.e("FunReportSdk", "=========JsonObjectRequest POST  requestUrl = " + url + ", error = " + ex.getMessage());
             }
             mainHandler.post(() -> notifyException(ex));

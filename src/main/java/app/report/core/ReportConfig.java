@@ -91,6 +91,14 @@ public class ReportConfig {
             return this;
         }
 
+        // The Kotlin app's names for the setters above: its channel is the token sent as tk
+        public Builder setChannel(String channel) { return setToken(channel); }
+        public Builder setAppId(int appId) { return setAppVersionCode(appId); }
+        public Builder setLogEnabled(boolean enabled) { return setEnabled(enabled); }
+        public Builder setDebug(boolean debug) { return setDebugMode(debug); }
+        /** Nothing in the report code reads it. */
+        public Builder setFirstLaunch(boolean firstLaunch) { return this; }
+
         public ReportConfig build() {
             if(this.context == null) {
                 throw new RuntimeException("Context 不能为空");

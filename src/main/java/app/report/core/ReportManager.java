@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.milavia.report.sdk.ReportSdk;
+import com.milavia.report.sdk.ReportSdkCore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,13 +31,13 @@ public class ReportManager {
 
     public static void flush() {
         if (uploading) {
-            if (ReportSdk.config.isDebug()) {
+            if (ReportSdkCore.config.isDebugMode()) {
                 Log.e("FunReportSdk", "Pre report is requesting, will pending");
             }
             return;
         }
         List<ReportEvent> events = new ArrayList<>();
-        try (Cursor cursor = ReportDbHelper.getInstance(ReportSdk.config.getContext()).getReadableDatabase()
+        try (Cursor cursor = ReportDbHelper.getInstance(ReportSdkCore.config.getContext()).getReadableDatabase()
                 .query("report_event", null, null, null, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -64,12 +64,12 @@ public class ReportManager {
         } catch (Exception ignore) {
         }
         if (events.isEmpty()) {
-            if (ReportSdk.config.isDebug()) {
+            if (ReportSdkCore.config.isDebugMode()) {
                 Log.e("FunReportSdk", "The report data is empty");
             }
             return;
         }
-        String url = UrlBuilder.build(ReportSdk.config.getContext(), "https://track.example/adtrack");
+        String url = DeviceParams.buildRequestUrl(ReportSdkCore.config.getContext(), "https://track.example/adtrack");
         List<Long> idList = new ArrayList<>();
         List<Map<String, Object>> infoList = new ArrayList<>();
         for (ReportEvent event: events) {
@@ -81,10 +81,10 @@ public class ReportManager {
             }
 
             // 投放广告展示次数
-            if (AdCounters.preferences == null) {
-                AdCounters.preferences = ReportSdk.config.getContext().getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
+            if (ReportCache.prefs == null) {
+                ReportCache.prefs = ReportSdkCore.config.getContext().getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
             }
-            String showJson = AdCounters.preferences.getString("key_ad_show_counter_map", null);
+            String showJson = ReportCache.prefs.getString("key_ad_show_counter_map", null);
             Map<String, Map<String, Integer>> showCounter;
             if (!TextUtils.isEmpty(showJson)) {
                 try {
@@ -123,10 +123,10 @@ public class ReportManager {
             }
 
             // 投放广告点击次数
-            if (AdCounters.preferences == null) {
-                AdCounters.preferences = ReportSdk.config.getContext().getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
+            if (ReportCache.prefs == null) {
+                ReportCache.prefs = ReportSdkCore.config.getContext().getSharedPreferences("report_ad_counter", Context.MODE_PRIVATE);
             }
-            String clickJson = AdCounters.preferences.getString("key_ad_click_counter_map", null);
+            String clickJson = ReportCache.prefs.getString("key_ad_click_counter_map", null);
             Map<String, Map<String, Integer>> clickCounter;
             if (!TextUtils.isEmpty(clickJson)) {
                 try {
@@ -178,7 +178,7 @@ public class ReportManager {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 setUploading(false);
-                SQLiteDatabase database = ReportDbHelper.getInstance(ReportSdk.config.getContext()).getWritableDatabase();
+                SQLiteDatabase database = ReportDbHelper.getInstance(ReportSdkCore.config.getContext()).getWritableDatabase();
                 database.beginTransaction();
                 for (Long id: idList) {
                     database.delete("report_event", "_id = ?", new String[]{String.valueOf(id)});
@@ -193,7 +193,7 @@ public class ReportManager {
     }
 
     public static void insertEvent(String key, long timestamp, Map<String, Object> extras) {
-        SQLiteDatabase database = ReportDbHelper.getInstance(ReportSdk.config.getContext()).getWritableDatabase();
+        SQLiteDatabase database = ReportDbHelper.getInstance(ReportSdkCore.config.getContext()).getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("event_key", key);
         values.put("event_timestamp", timestamp);
@@ -206,7 +206,7 @@ public class ReportManager {
     public static void report(String key, long timestamp, Map<String, Object> extras) {
         ensureHandler();
         workHandler.post(() -> insertEvent(key, timestamp, extras));
-        if (ReportSdk.enabled) {
+        if (ReportSdkCore.enabled) {
             workHandler.removeCallbacks(flushTask);
             workHandler.postDelayed(flushTask, 1000);
         }
@@ -216,7 +216,7 @@ public class ReportManager {
 
     public static void scheduleFlush() {
         ensureHandler();
-        if (ReportSdk.enabled) {
+        if (ReportSdkCore.enabled) {
             workHandler.removeCallbacks(flushTask);
             workHandler.post(flushTask);
         }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -49,14 +50,11 @@ public class SystemUtils {
     public static String readStream(BufferedInputStream inputStream) {
         int len;
         byte[] buffer = new byte[512];
-        StringBuilder buf = new StringBuilder();
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try {
-            do {
-                len = inputStream.read(buffer);
-                if (len > 0) {
-                    buf.append(new String(buffer, 0, len));
-                }
-            } while (len >= buffer.length);
+            while ((len = inputStream.read(buffer)) != -1) {
+                buf.write(buffer, 0, len);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }

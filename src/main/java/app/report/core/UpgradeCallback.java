@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.milavia.openid.sdk.FunOpenIDSdk;
 import com.milavia.report.sdk.AppUpgradeActivity;
-import com.milavia.report.sdk.ReportSdk;
+import com.milavia.report.sdk.ReportSdkCore;
 
 import java.io.File;
 
@@ -20,23 +20,23 @@ public class UpgradeCallback implements JsonRequest.Callback {
 
     @Override
     public void onError(int code, String message) {
-        if (ReportSdk.config.isDebug()) {
+        if (ReportSdkCore.config.isDebugMode()) {
             Log.e("FunReportSdk", "=========AppUpgrader onError errorCode = " + code + ", errorMessage = " + message);
         }
     }
 
     @Override
     public void onResponse(JSONObject jsonObject) {
-        if (ReportSdk.config.isDebug()) {
+        if (ReportSdkCore.config.isDebugMode()) {
             Log.e("FunReportSdk", "=========AppUpgrader onResponse response = " + jsonObject);
         }
         int ret = jsonObject.optInt("ret");
-        if (ReportSdk.config.isDebug()) {
+        if (ReportSdkCore.config.isDebugMode()) {
             Log.e("FunReportSdk", "=========AppUpgrader ret = " + ret);
         }
         if (ret == 200) {
             JSONObject data = jsonObject.optJSONObject("data");
-            if (ReportSdk.config.isDebug()) {
+            if (ReportSdkCore.config.isDebugMode()) {
                 Log.e("FunReportSdk", "=========AppUpgrader data = " + data);
             }
             if (data != null) {
@@ -46,21 +46,21 @@ public class UpgradeCallback implements JsonRequest.Callback {
                 String url = data.optString("url");
                 String content = data.optString("content");
                 String apkName = FunOpenIDSdk.getMD5(url) + "_" + versionName + "_" + versionCode + ".apk";
-                File targetFile = new File(ReportSdk.config.getContext().getExternalFilesDir(null), apkName);
+                File targetFile = new File(ReportSdkCore.config.getContext().getExternalFilesDir(null), apkName);
                 if (targetFile.exists() && ApkValidator.isValidApk(installer, targetFile.getPath())) {
-                    AppUpgradeActivity.launch(force, versionName, content, targetFile.getPath());
+                    AppUpgradeActivity.start(force, versionName, content, targetFile.getPath());
                 } else {
                     ApkValidator installer = this.installer;
                     String tmpAppName = FunOpenIDSdk.getMD5(url) + "_" + versionName + "_" + versionCode + ".temp";
-                    File tmpAppFile = new File(ReportSdk.config.getContext().getExternalFilesDir(null), tmpAppName);
+                    File tmpAppFile = new File(ReportSdkCore.config.getContext().getExternalFilesDir(null), tmpAppName);
                     if (tmpAppFile.exists()) {
                         boolean success = tmpAppFile.delete();
-                        if (ReportSdk.config.isDebug()) {
+                        if (ReportSdkCore.config.isDebugMode()) {
                             Log.e("FunReportSdk", "=========AppUpgrader deleteTempFileSuccess = " + success);
                         }
                     }
                     String apkName2 = FunOpenIDSdk.getMD5(url) + "_" + versionName + "_" + versionCode + ".apk";
-                    File apkFile = new File(ReportSdk.config.getContext().getExternalFilesDir(null), apkName2);
+                    File apkFile = new File(ReportSdkCore.config.getContext().getExternalFilesDir(null), apkName2);
                     new AppDownloader(url, tmpAppFile, new DownloadCallback(installer, apkFile, force, versionName, content)).start();
                 }
             }

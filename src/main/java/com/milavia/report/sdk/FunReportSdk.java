@@ -1,0 +1,41 @@
+package com.milavia.report.sdk;
+
+import android.content.Context;
+
+import app.report.core.DeviceParams;
+import app.report.core.IbuConfigLoader;
+import app.report.core.InitConfigLoader;
+import app.report.core.ReportCache;
+import app.report.core.ReportConfig;
+import app.report.core.ReportManager;
+import com.milavia.openid.sdk.FunOpenIDSdk;
+
+/** The report SDK's facade, under the names the app calls (b() is getInstance()). */
+public final class FunReportSdk {
+    private static final FunReportSdk INSTANCE = new FunReportSdk();
+
+    public static FunReportSdk b() { return INSTANCE; }
+
+    public static FunReportSdk getInstance() { return INSTANCE; }
+
+    public String getSdkName() { return "FunReportSdk"; }
+
+    /** Init: keeps the config, then loads the init and IBU configs. */
+    public void d(Context context, ReportConfig config) {
+        ReportSdkCore.config = config;
+        InitConfigLoader.INSTANCE.scheduleRetry(false);
+        IbuConfigLoader.INSTANCE.load(false);
+    }
+
+    /** True once the IBU config has been received. */
+    public boolean f() { return ReportCache.getIbuConfig() != null; }
+
+    /** Tracks one event through the upload queue. */
+    public void g(String event) { ReportManager.report(event, System.currentTimeMillis(), null); }
+
+    /** Phone-state permission granted: DeviceParams reads the IMEI itself on each request. */
+    public void j() {}
+
+    /** Reads the OAID for the report parameters. */
+    public void a() { FunOpenIDSdk.getOAID(ReportSdkCore.config.getContext(), oaid -> DeviceParams.oaid = oaid); }
+}
