@@ -3,7 +3,7 @@ package app.debug;
 import android.util.Log;
 
 /** Debug log of the touch code, to logcat. */
-public final class DebugLog {
+public class DebugLog {
     private static final String TAG = "DebugLog";
 
     public static void trace() {
