@@ -63,6 +63,7 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer(port);
         // each area registers its routes here
+        PayRoutes.register(server);
         ReportRoutes.register(server);
         server.http.start();
         System.setProperty("app.server", server.url());

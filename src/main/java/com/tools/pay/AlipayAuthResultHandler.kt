@@ -1,7 +1,7 @@
 package com.tools.pay
 
-import i9.AuthCallback
-import j9.AuthResult
+import common.AuthCallback
+import model.AuthResult
 
 internal class AlipayAuthResultHandler(
     private val authResult: AuthResult,
@@ -13,7 +13,7 @@ internal class AlipayAuthResultHandler(
         // the numeric code or -1.
         when (authResult.status) {
             "9000" -> {
-                val code = authResult.result ?: ""
+                val code = authResult.authCode ?: ""
                 // Status 9000 alone is not enough: resultCode must be "200" and the code non-empty
                 // before logging in with type 1.
                 if (authResult.resultCode == "200" && code.isNotEmpty()) {

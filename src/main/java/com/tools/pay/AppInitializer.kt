@@ -1,6 +1,6 @@
 package com.tools.pay
 
-import log.Logger
+import common.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

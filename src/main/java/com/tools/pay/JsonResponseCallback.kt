@@ -1,12 +1,12 @@
 package com.tools.pay
 
 import api.ApiResponse
-import auth.AuthParamResponse
+import model.AuthParamResponse
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import kotlin.coroutines.resume
-import kotlinx.coroutines.n_2
+import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -16,7 +16,7 @@ import okhttp3.Response
  * for network failure, non-success status, empty body or parse error.
  */
 internal class JsonResponseCallback(
-    private val continuation: n_2<AuthParamResponse?>
+    private val continuation: CancellableContinuation<AuthParamResponse?>
 ) : Callback {
 
     /**
@@ -35,7 +35,7 @@ internal class JsonResponseCallback(
         val text = if (response.isSuccessful) response.body?.string().orEmpty() else ""
         val parsed: AuthParamResponse? = text.takeIf { it.isNotEmpty() }?.let {
             try {
-                val gson: Gson = ApiConfig.gson()
+                val gson: Gson = GsonFactory.gson()
                 val type = WrappedBodyType().type
                 // Only the data field is returned; a null envelope or a data value of another type
                 // yields null.

@@ -4,15 +4,15 @@ import android.annotation.SuppressLint
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.reflect.TypeToken
-import i9.Analytics
-import i9.ApiResponse
-import i9.Env
-import i9.Logger
-import i9.formBody
-import i9.jsonBody
-import j9.CoinInfo
-import j9.PayRequest
-import j9.Sku
+import common.EventTracker
+import api.ApiResponse
+import common.Env
+import common.Logger
+import common.formBody
+import common.JsonBody
+import model.CoinInfo
+import model.PayRequest
+import model.SkuItem
 import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ internal object PayCoin {
         get() = coinBalance
 
     val baseUrl: String
-        get() = if (PaySdk.getPayConfig().env == Env.TEST) "http://203.0.113.16:8883" else "https://pay-api.example"
+        get() = ApiConfig.server(if (PaySdk.payConfig.env == Env.TEST) "http://203.0.113.16:8883" else "https://pay-api.example")
 
     fun setCoinBalance(totalCoin: Long) {
         coinBalance.tryEmit(totalCoin)
@@ -191,7 +191,7 @@ internal object PayCoin {
     /**
      * 获取商品列表
      */
-    suspend fun fetchSkuList(): List<Sku>? {
+    suspend fun fetchSkuList(): List<SkuItem>? {
 
         val url = "${ApiConfig.baseUrl}/api/v1/sku/recharge/skuAll"
 
@@ -216,11 +216,11 @@ internal object PayCoin {
                     }
                     val skuList = if (bodyString.isNotEmpty()) {
                         try {
-                            val type = object : TypeToken<ApiResponse<List<Sku>>>() {}.type
-                            val apiResponse: ApiResponse<List<Sku>>? = GsonFactory.gson.fromJson(bodyString, type)
+                            val type = object : TypeToken<ApiResponse<List<SkuItem>>>() {}.type
+                            val apiResponse: ApiResponse<List<SkuItem>>? = GsonFactory.gson.fromJson(bodyString, type)
                             if (apiResponse?.data is List<*>) {
                                 @Suppress("UNCHECKED_CAST")
-                                apiResponse.data as? List<Sku>
+                                apiResponse.data as? List<SkuItem>
                             } else {
                                 null
                             }
@@ -242,9 +242,9 @@ internal object PayCoin {
      * 拉起支付，传入使用上下文和商品sku
      */
     @SuppressLint("UseKtx")
-    fun startRecharge(activity: FragmentActivity, sku: Sku
-                      , paySuccess: ((sku: Sku) -> Unit)? = null
-                      , payFail: ((sku: Sku, errorCode: Int, message: String) -> Unit)? = null
+    fun startRecharge(activity: FragmentActivity, sku: SkuItem
+                      , paySuccess: ((sku: SkuItem) -> Unit)? = null
+                      , payFail: ((sku: SkuItem, errorCode: Int, message: String?) -> Unit)? = null
     ) {
         Logger.log("recharge ${sku}")
         activity.lifecycleScope.launch {
@@ -257,7 +257,7 @@ internal object PayCoin {
             // 调用支付接口，获取用于填入第三方支付作为参数的支付对象
             val payRequest = suspendCancellableCoroutine<PayRequest?> { continuation ->
                 val url = "${ApiConfig.baseUrl}/api/v1/sku/payment/pay"
-                val json = jsonBody(mapOf(
+                val json = JsonBody.of(mapOf(
                     "skuId" to skuId,
                     "payType" to 1,
                     "businessCode" to 1,
@@ -309,11 +309,11 @@ internal object PayCoin {
                 return@launch
             }
             // 调起 第三方支付，统一支付返回
-            val onPayResult: Int = PayCore.callPay(activity, payRequest, sku.payType)
+            val onPayResult: Int = PayCore.callPay(activity, payRequest, sku.channel)
             when(onPayResult) {
                 0 -> {
-                    Analytics.track("pay_suc")
-                    Analytics.track("recharge_suc")
+                    EventTracker.track("pay_suc")
+                    EventTracker.track("recharge_suc")
                     PaySdk.dismissLoading(activity)
                     launch { fetchUserCoin() }
                     paySuccess?.invoke(sku) ?: PaySdk.showPaySuccess()
@@ -323,7 +323,7 @@ internal object PayCoin {
                     PaySdk.onPayFailed(activity, sku, message, onPayResult, payFail)
                 }
                 -10 -> {
-                    val message = PaySdk.context.getString(R.string.pay_sdk_failed_not_install, PaySdk.getChannelAppName(sku.payType))
+                    val message = PaySdk.context.getString(R.string.pay_sdk_failed_not_install, PaySdk.getChannelAppName(sku.channel))
                     PaySdk.onPayFailed(activity, sku, message, onPayResult, payFail)
                 }
                 else -> {

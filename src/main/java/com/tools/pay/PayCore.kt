@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import log.Logger
+import common.Logger
 import model.PayRequest
 import model.UserInfo
 import kotlinx.coroutines.MainScope
@@ -40,7 +40,7 @@ object PayCore {
         }
         if (userInfo != null) {
             userInfoFlow.value = userInfo
-            UserState.isVip = userInfo.isVip()
+            UserState.isVip = userInfo.isVip
         } else {
             // A null result clears both the flow and the VIP flag, so a failed fetch never leaves
             // a stale VIP state.
@@ -127,7 +127,7 @@ object PayCore {
                     payResultFlow =
                         MutableSharedFlow(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
                     // execute ali pay
-                    activity.lifecycleScope.launch { AliPayCoroutine(activity, aliPayParams) }
+                    activity.lifecycleScope.launch { aliPay(activity, aliPayParams) }
                 }
             }
 

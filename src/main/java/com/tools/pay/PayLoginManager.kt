@@ -4,11 +4,11 @@ import android.app.Activity
 import android.os.Bundle
 import com.alipay.sdk.app.OpenAuthTask
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import i9.AuthCallback
-import i9.ContinuationCallback
-import i9.FormBodies
-import i9.Logger
-import k9.LoginResponse
+import common.AuthCallback
+import common.ApiResponseCallback
+import common.formBody
+import common.Logger
+import api.ApiResponse
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Request
@@ -52,14 +52,14 @@ internal object PayLoginManager {
 
     suspend fun login(type: Int, thirdPlatformCode: String, callback: AuthCallback?) {
         // The code travels in the query string unencoded. The POST body is empty.
-        val url = "${ApiConfig.baseUrl()}/api/v1/user/login?type=$type&thirdPlatformCode=$thirdPlatformCode"
-        val resp = suspendCancellableCoroutine<LoginResponse?> { cont ->
+        val url = "${ApiConfig.baseUrl}/api/v1/user/login?type=$type&thirdPlatformCode=$thirdPlatformCode"
+        val resp = suspendCancellableCoroutine<ApiResponse<Any>?> { cont ->
             val body = emptyMap<String, String>()
             val request = Request.Builder()
                 .url(url)
-                .post(FormBodies.create(body))
+                .post(formBody(body))
                 .build()
-            ApiConfig.httpClient().newCall(request).enqueue(ContinuationCallback(cont))
+            ApiConfig.client.newCall(request).enqueue(ApiResponseCallback(cont))
         }
         if (resp?.message?.isSuccess == true) {
             callback?.onSuccess()

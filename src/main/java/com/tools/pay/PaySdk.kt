@@ -24,7 +24,7 @@ import common.Logger
 import common.PayConfig
 import common.PayDialog
 import common.PayOrderResult
-import common.ProcessUtil
+import app.report.core.SystemUtils
 import common.ToastUtil
 import device.DeviceHelper
 import model.Sku
@@ -55,8 +55,8 @@ object PaySdk {
         payConfig = config
         // Background tasks and reporting start only in the main process; config.onInitialized
         // still runs in every process.
-        if (ProcessUtil.isMainProcess(context)) {
-            PayCore.scope.launch(block = AppInitializer())
+        if (SystemUtils.isMainProcess(context, null)) {
+            PayCore.scope.launch { with(AppInitializer) { initialize() } }
             if (config.reportEnabled()){
                 Reporter.getInstance().init(context, FunOpenIDSdk.getAndroidId(context), DeviceHelper.deviceInfo(context))
             }
@@ -145,7 +145,7 @@ object PaySdk {
         Logger.log("pay $sku")
         activity.lifecycleScope.launch {
             showLoading(activity)
-            val request = ApiConfig.createOrder(skuId = sku.skuId())
+            val request = ApiConfig.createOrder(skuId = sku.skuId)
             // A null order request fails with code -3 and never reaches PayCore.callPay.
             if (request == null) {
                 onPayFailed(
@@ -159,13 +159,13 @@ object PaySdk {
                 val code = PayCore.callPay(
                     activity,
                     request,
-                    sku.payChannel()
+                    sku.channel
                 )
                 if (code != 0) {
                     val msg = if (code == -10)
                         context.getString(
                             R.string.pay_sdk_failed_not_install,
-                            getChannelAppName(sku.payChannel())
+                            getChannelAppName(sku.channel)
                         ) else if (code == -2)
                         context.getString(R.string.pay_sdk_failed_to_pay_user_cancel)
                     else context.getString(R.string.pay_sdk_failed_to_pay)
@@ -180,7 +180,7 @@ object PaySdk {
                     EventTracker.track("pay_suc")
                     // Mark the cached user info as paid until the refresh below completes
                     val info = PayCore.userInfoFlow.value
-                    PayCore.userInfoFlow.value = info?.copy(id = 1)
+                    PayCore.userInfoFlow.value = info?.copy(isVip = true)
                     // The loading indicator is dismissed before the refresh, so the user is not
                     // blocked while the network call runs.
                     dismissLoading(activity)
@@ -224,12 +224,12 @@ object PaySdk {
     fun isVip(): Boolean {
         // Cached user info takes precedence; the persisted UserState flag is used only while no
         // user info has been loaded.
-        return PayCore.userInfoFlow.value?.isVip() ?: UserState.isVip
+        return PayCore.userInfoFlow.value?.isVip ?: UserState.isVip
     }
 
     fun hasUserId(): Boolean {
         // A null user info or a blank user id both count as having no id.
-        return PayCore.userInfoFlow.value?.userId().isNullOrBlank().not()
+        return PayCore.userInfoFlow.value?.userId.isNullOrBlank().not()
     }
 
     fun loginWeChat(wxAppId: String, callback: AuthCallback?) {
@@ -240,12 +240,12 @@ object PaySdk {
         }
         // The WeChat API is created and registered once with the first non-empty appId; later
         // calls reuse it even if a different appId is passed.
-        if (WeChatAuth.api == null) {
+        if (PayLoginManager.wxApi == null) {
             val api = WXAPIFactory.createWXAPI(context, wxAppId, false)
             api.registerApp(wxAppId)
-            WeChatAuth.api = api
+            PayLoginManager.wxApi = api
         }
-        val wechat = WeChatAuth.api
+        val wechat = PayLoginManager.wxApi
         // A null API is treated the same as WeChat not being installed and reports -10.
         if (wechat?.isWXAppInstalled != true) {
             callback?.onError(-10, "微信未安装")
@@ -257,8 +257,8 @@ object PaySdk {
             state = "pay_auth"
         })
         // The callback is stored after sendReq, so the auth response handler must read
-        // WeChatAuth.callback, not a value captured earlier.
-        WeChatAuth.callback = callback
+        // PayLoginManager.authCallback, not a value captured earlier.
+        PayLoginManager.authCallback = callback
     }
 
     /**
@@ -267,34 +267,34 @@ object PaySdk {
      */
     suspend fun fetchConfig(): SkuConfig? = suspendCancellableCoroutine { cont ->
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl()}/api/v1/sku/config")
+            .url("${ApiConfig.baseUrl}/api/v1/sku/config")
             .get()
             .build()
-        ApiConfig.httpClient().newCall(request).enqueue(SkuConfigCallback(cont))
+        ApiConfig.client.newCall(request).enqueue(SkuConfigCallback(cont))
     }
 
     suspend fun fetchSkuList(): List<Sku>? = suspendCancellableCoroutine { cont ->
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl()}/api/v1/sku/skuAll")
+            .url("${ApiConfig.baseUrl}/api/v1/sku/skuAll")
             .get()
             .build()
-        ApiConfig.httpClient().newCall(request).enqueue(SkuListCallback(cont))
+        ApiConfig.client.newCall(request).enqueue(SkuListCallback(cont))
     }
 
     suspend fun fetchSubscribeInfo(): SubInfo? = suspendCancellableCoroutine { cont ->
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl()}/api/v1/user/subscribe/info")
+            .url("${ApiConfig.baseUrl}/api/v1/user/subscribe/info")
             .get()
             .build()
-        ApiConfig.httpClient().newCall(request).enqueue(SubInfoCallback(cont))
+        ApiConfig.client.newCall(request).enqueue(SubInfoCallback(cont))
     }
 
-    suspend fun unsubscribe(): ApiResponse? = suspendCancellableCoroutine { cont ->
+    suspend fun unsubscribe(): ApiResponse<Any>? = suspendCancellableCoroutine { cont ->
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl()}/api/v1/sku/payment/unsubscribe")
+            .url("${ApiConfig.baseUrl}/api/v1/sku/payment/unsubscribe")
             .post(JsonBody.of(emptyMap<String, Any?>()))
             .build()
-        ApiConfig.httpClient().newCall(request).enqueue(ApiResponseCallback(cont))
+        ApiConfig.client.newCall(request).enqueue(ApiResponseCallback(cont))
     }
 
     suspend fun refreshVipStatus(): UserInfo? = PayCore.fetchUserInfo()
@@ -308,25 +308,25 @@ object PaySdk {
     suspend fun isSubscribed(): Boolean {
         val info = fetchSubscribeInfo()
         // Only status 1 counts as subscribed; a failed fetch returns false.
-        return info != null && info.status() == 1
+        return info != null && info.status == 1
     }
 
     suspend fun isVipStopped(): Boolean {
-        val response = suspendCancellableCoroutine<ApiResponse?> { cont ->
+        val response = suspendCancellableCoroutine<ApiResponse<Any>?> { cont ->
             val request = Request.Builder()
-                .url("${ApiConfig.baseUrl()}/api/v1/vip/stop/time")
+                .url("${ApiConfig.baseUrl}/api/v1/vip/stop/time")
                 .post(JsonBody.of(emptyMap<String, Any?>()))
                 .build()
-            ApiConfig.httpClient().newCall(request).enqueue(ApiResponseCallback(cont))
+            ApiConfig.client.newCall(request).enqueue(ApiResponseCallback(cont))
         }
         // A null response, null data or a non-true result all give false.
-        return response?.data()?.result() == true
+        return (response?.data as? Map<*, *>)?.get("result") == true
     }
 
     fun reportEvent(clickParam: ClickParam) {
-        ApiConfig.httpClient().newCall(
+        ApiConfig.client.newCall(
             Request.Builder()
-                .url("https://api.example/api/v1/event")
+                .url(ApiConfig.server("https://api.example/api/v1/event"))
                 .post(GsonFactory.gson().toJson(clickParam).toRequestBody("application/json; charset=utf-8".toMediaType()))
                 .build()
         ).enqueue(EventCallback())

@@ -7,14 +7,14 @@ import java.util.Locale
 /**
  * 绑定订阅信息（协程）
  *
- * 通过 PaySdk.instance.fetchSubscribeInfo() 获取订阅信息，更新 activity.binding 的到期时间、价格、渠道文案，
+ * 通过 PaySdk.fetchSubscribeInfo() 获取订阅信息，更新 activity.binding 的到期时间、价格、渠道文案，
  * 并根据 status 启用/禁用取消订阅按钮。
  *
  * @param activity 订阅详情页 Activity，通过 activity.binding 更新界面
  */
 suspend fun bindSubInfo(activity: SubInfoActivity) {
-    val response = PaySdk.instance.fetchSubscribeInfo()
-    val b = activity.binding?: throw UninitializedPropertyAccessException("mBinding")
+    val response = PaySdk.fetchSubscribeInfo()
+    val b = activity.mBinding
     val expire = response?.expireTime
     b.expireText.text = when {
         // Formatting failures show an empty string rather than the no-info text.
@@ -30,7 +30,7 @@ suspend fun bindSubInfo(activity: SubInfoActivity) {
         else -> activity.getString(R.string.pay_sdk_no_sub_info)
     }
     val channel = response?.channel
-    b.channelText.text = if (channel != null) PaySdk.instance.getChannelAppName(channel) else activity.getString(R.string.pay_sdk_no_sub_info)
+    b.channelText.text = if (channel != null) PaySdk.getChannelAppName(channel) else activity.getString(R.string.pay_sdk_no_sub_info)
     // Cancelling is allowed only when status equals 1; a null response disables it.
-    b.cancelButton.isEnabled = response != null && response.status == 1
+    b.cancelSub.isEnabled = response != null && response.status == 1
 }

@@ -1,8 +1,8 @@
 package com.tools.pay
 
 import com.google.gson.reflect.TypeToken
-import i9.ApiResponse
-import j9.UserInfo
+import api.ApiResponse
+import model.UserInfo
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -27,7 +27,7 @@ class UserInfoCallback(private val continuation: CancellableContinuation<UserInf
             try {
                 // The TypeToken keeps the generic UserInfo argument, which a plain class literal
                 // would erase.
-                val resp = GsonProvider.gson().fromJson<ApiResponse<UserInfo>>(
+                val resp = GsonFactory.gson().fromJson<ApiResponse<UserInfo>>(
                     raw,
                     object : TypeToken<ApiResponse<UserInfo>>() {}.type
                 )

@@ -49,7 +49,7 @@ object UserState {
             { k, v -> preferences.edit().putBoolean(k, v).apply() }
         )
 
-    private var isFirstOpen by createBooleanPref("k_isfstop", true)
+    var isFirstOpen by createBooleanPref("k_isfstop", true)
     var hasRegister by createBooleanPref("k_hasregis", null)
     private var isExchangeVip by createBooleanPref("k_isexchvp", null)
     var isVip by createBooleanPref("k_isvpi", null)

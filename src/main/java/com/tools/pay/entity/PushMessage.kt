@@ -2,26 +2,26 @@ package com.tools.pay.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import f8.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class PushMessage :Parcelable, Serializable{
-    @c_2("id")
+    @SerializedName("id")
     private var id: String = ""
 
-    @c_2("title")
+    @SerializedName("title")
     private var title: String? = null
 
-    @c_2("msg")
+    @SerializedName("msg")
     private var message: String? = null
 
-    @c_2("msgType")
+    @SerializedName("msgType")
     private var messageType: String? = null
 
-    @c_2("noticeTime")
+    @SerializedName("noticeTime")
     private var noticeTime: String? = null
 
-    @c_2("isRead")
+    @SerializedName("isRead")
     private var read  = 0
 
     /**

@@ -14,7 +14,7 @@ import com.tools.pay.PayLoginManager
 import com.tools.pay.PaySdk
 import com.tools.pay.R
 import common.Logger
-import common.PayStatsLogger
+import common.EventTracker
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         resp?.let {
             when (it.type) {
                 ConstantsAPI.COMMAND_SENDAUTH -> {
-                    Logger.d("handleWxResponse errCode ${it.errCode}")
+                    Logger.log("handleWxResponse errCode ${it.errCode}")
                     if (it is SendAuth.Resp) {
                         when (it.errCode) {
                             BaseResp.ErrCode.ERR_OK -> {
@@ -54,14 +54,14 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                                 // MainScope is not bound to this activity, so the login step keeps
                                 // running after finish() below.
                                 MainScope().launch {
-                                    AuthCodeLoginAction(code)
+                                    AuthCodeLoginAction(code).run()
                                 }
                             }
 
                             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                                 PayLoginManager.authCallback?.onError(
                                     BaseResp.ErrCode.ERR_USER_CANCEL,
-                                    PaySdk.instance.context.getString(R.string.pay_sdk_login_cancel)
+                                    PaySdk.context.getString(R.string.pay_sdk_login_cancel)
                                 )
                                 // The callback is cleared after one use so a later response cannot
                                 // fire it again.
@@ -71,7 +71,7 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                             else -> {
                                 PayLoginManager.authCallback?.onError(
                                     it.errCode,
-                                    PaySdk.instance.context.getString(R.string.pay_sdk_login_fail)
+                                    PaySdk.context.getString(R.string.pay_sdk_login_fail)
                                 )
                                 PayLoginManager.authCallback = null
                             }
@@ -87,21 +87,21 @@ class RealWXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                         // Success maps to 0, user cancel to -2, and every other error code to -1.
                         val result = when (it.errCode) {
                             BaseResp.ErrCode.ERR_OK -> {
-                                PayStatsLogger.logEvent("pay_wx_suc")
+                                EventTracker.track("pay_wx_suc")
                                 0
                             }
 
                             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                                PayStatsLogger.logEvent("pay_wx_cancel")
+                                EventTracker.track("pay_wx_cancel")
                                 -2
                             }
 
                             else -> {
-                                PayStatsLogger.logEvent("pay_wx_fail_${it.errCode}")
+                                EventTracker.track("pay_wx_fail_${it.errCode}")
                                 -1
                             }
                         }
-                        flow.c(result)
+                        flow.tryEmit(result)
                     }
                 }
             }

@@ -10,10 +10,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.tools.pay.CancelSubscriptionCoroutine
+import com.tools.pay.bindSubInfo
 import com.tools.pay.PaySdk
 import com.tools.pay.R
-import com.tools.pay.SubInfoBindCoroutine
 import common.PayDialog
 import common.SubInfoBinding
 import kotlinx.coroutines.flow.collectLatest
@@ -55,14 +54,14 @@ class SubInfoActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // collectLatest abandons an unfinished update when a newer status arrives. The avatar
             // loader runs for guests and signed-in users alike.
-            PaySdk.instance.vipStatusFlow.collectLatest { userInfo ->
+            PaySdk.vipStatusFlow.collectLatest { userInfo ->
                 if (userInfo != null) {
                     // Falls back to userId when displayId is empty.
                     mBinding.name.text = "ID：${userInfo.displayId.ifEmpty { userInfo.userId }}"
-                    PaySdk.instance.payConfig.userConfig?.avatarLoader?.invoke(mBinding.avatar)
+                    PaySdk.payConfig.userConfig?.avatarLoader?.invoke(mBinding.avatar)
                 } else {
                     mBinding.name.text = "游客"
-                    PaySdk.instance.payConfig.userConfig?.avatarLoader?.invoke(mBinding.avatar)
+                    PaySdk.payConfig.userConfig?.avatarLoader?.invoke(mBinding.avatar)
                 }
                 if (userInfo?.isVip == true) {
                     if (mBinding.vipBadge.visibility != View.VISIBLE) {
@@ -99,13 +98,13 @@ class SubInfoActivity : AppCompatActivity() {
         // Needs its own coroutine because the collect above does not return while the activity is
         // alive.
         lifecycleScope.launch {
-            SubInfoBindCoroutine(this@SubInfoActivity)
+            bindSubInfo(this@SubInfoActivity)
         }
     }
 
     private fun cancelSubscription() {
         lifecycleScope.launch {
-            CancelSubscriptionCoroutine(this@SubInfoActivity)
+            com.tools.pay.cancelSubscription(this@SubInfoActivity)
         }
     }
 
@@ -113,7 +112,7 @@ class SubInfoActivity : AppCompatActivity() {
     fun reloadSubscription() {
         // Repeats the load that init starts.
         lifecycleScope.launch {
-            SubInfoBindCoroutine(this@SubInfoActivity)
+            bindSubInfo(this@SubInfoActivity)
         }
     }
 

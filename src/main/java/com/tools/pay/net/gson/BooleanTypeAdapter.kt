@@ -2,26 +2,27 @@ package com.tools.pay.net.gson
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
-import i8.b
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 class BooleanTypeAdapter : TypeAdapter<Boolean>() {
-    override fun write(writer: b?, value: Boolean?) {
-        writer?.L(value)
+    override fun write(writer: JsonWriter?, value: Boolean?) {
+        writer?.value(value)
     }
 
-    override fun read(reader: i8.a_2?) = when (reader?.K()) {
-        JsonToken.BOOLEAN -> reader!!.A()
+    override fun read(reader: JsonReader?) = when (reader?.peek()) {
+        JsonToken.BOOLEAN -> reader!!.nextBoolean()
         // Any string other than "true" (case-insensitive) reads as false.
-        JsonToken.STRING -> reader!!.I().toBoolean()
+        JsonToken.STRING -> reader!!.nextString().toBoolean()
         // Any non-zero number, e.g. 2 or -1, reads as true.
-        JsonToken.NUMBER -> reader!!.C() != 0
+        JsonToken.NUMBER -> reader!!.nextInt() != 0
         JsonToken.NULL -> {
-            reader!!.G()
+            reader!!.nextNull()
             false
         }
 
         else -> {
-            reader?.U()
+            reader?.skipValue()
             false
         }
     }

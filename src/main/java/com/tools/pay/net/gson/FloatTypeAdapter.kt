@@ -2,25 +2,26 @@ package com.tools.pay.net.gson
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
-import i8.b
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 class FloatTypeAdapter : TypeAdapter<Float>() {
-    override fun write(writer: b?, value: Float?) {
-        writer?.M(value)
+    override fun write(writer: JsonWriter?, value: Float?) {
+        writer?.value(value)
     }
 
-    override fun read(reader: i8.a_2?) = when (reader?.K()) {
+    override fun read(reader: JsonReader?) = when (reader?.peek()) {
         // Read as a double then narrowed, so large values lose precision.
-        JsonToken.NUMBER -> reader!!.B().toFloat()
-        JsonToken.STRING -> reader!!.I()?.takeIf { it.isNotBlank() }?.toFloatOrNull() ?: 0f
+        JsonToken.NUMBER -> reader!!.nextDouble().toFloat()
+        JsonToken.STRING -> reader!!.nextString()?.takeIf { it.isNotBlank() }?.toFloatOrNull() ?: 0f
         JsonToken.NULL -> {
-            reader!!.G()
+            reader!!.nextNull()
             0f
         }
 
         else -> {
             // Unexpected tokens are skipped and mapped to 0f.
-            reader?.U()
+            reader?.skipValue()
             0f
         }
     }

@@ -2,34 +2,35 @@ package com.tools.pay.net.gson
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
-import i8.b
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 class IntTypeAdapter : TypeAdapter<Int>() {
-    override fun write(writer: b?, value: Int?) {
-        writer?.M(value)
+    override fun write(writer: JsonWriter?, value: Int?) {
+        writer?.value(value)
     }
 
-    override fun read(reader: i8.a_2?): Int = when (reader?.K()) {
+    override fun read(reader: JsonReader?): Int = when (reader?.peek()) {
         // A fractional number such as 1.5 fails the long read; the catch still consumes it so the
         // stream stays aligned.
         JsonToken.NUMBER -> try {
             // Narrowing a long that fits but exceeds Int range wraps instead of failing.
-            reader!!.C().toInt()
+            reader!!.nextInt().toInt()
         } catch (e: Throwable) {
             // Not an int: consume the number as a double and fall back to 0
-            reader!!.B()
+            reader!!.nextDouble()
             0
         }
 
         // Strings like "12" parse; "1.5" or blank give 0.
-        JsonToken.STRING -> reader!!.I()?.takeIf { it.isNotBlank() }?.toIntOrNull() ?: 0
+        JsonToken.STRING -> reader!!.nextString()?.takeIf { it.isNotBlank() }?.toIntOrNull() ?: 0
         JsonToken.NULL -> {
-            reader!!.G()
+            reader!!.nextNull()
             0
         }
 
         else -> {
-            reader?.U()
+            reader?.skipValue()
             0
         }
     }

@@ -2,34 +2,35 @@ package com.tools.pay.net.gson
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
-import i8.b
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 class LongTypeAdapter : TypeAdapter<Long>() {
-    override fun write(writer: b?, value: Long?) {
-        writer?.M(value)
+    override fun write(writer: JsonWriter?, value: Long?) {
+        writer?.value(value)
     }
 
-    override fun read(reader: i8.a_2?) = when (reader?.K()) {
+    override fun read(reader: JsonReader?) = when (reader?.peek()) {
         // Fractional numbers such as 2.5 fail here and fall to the catch, which consumes them and
         // returns 0.
         JsonToken.NUMBER -> try {
-            reader!!.D()
+            reader!!.nextLong()
         } catch (e: Throwable) {
             // Not a long: consume the number as a double and fall back to 0
-            reader!!.B()
+            reader!!.nextDouble()
             0L
         }
 
         // Only whole-number strings parse; blank or "2.5" give 0.
-        JsonToken.STRING -> reader!!.I()?.takeIf { it.isNotBlank() }?.toLongOrNull() ?: 0L
+        JsonToken.STRING -> reader!!.nextString()?.takeIf { it.isNotBlank() }?.toLongOrNull() ?: 0L
 
         JsonToken.NULL -> {
-            reader!!.G()
+            reader!!.nextNull()
             0L
         }
 
         else -> {
-            reader?.U()
+            reader?.skipValue()
             0L
         }
     }

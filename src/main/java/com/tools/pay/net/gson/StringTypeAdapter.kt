@@ -2,27 +2,28 @@ package com.tools.pay.net.gson
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
-import i8.b
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 class StringTypeAdapter : TypeAdapter<String>() {
-    override fun write(writer: b?, value: String?) {
-        writer?.N(value)
+    override fun write(writer: JsonWriter?, value: String?) {
+        writer?.value(value)
     }
 
-    override fun read(reader: i8.a_2?) = when (reader?.K()) {
+    override fun read(reader: JsonReader?) = when (reader?.peek()) {
         // Numbers are returned as their string text, e.g. 42 becomes "42".
         JsonToken.STRING,
-        JsonToken.NUMBER -> reader!!.I()
+        JsonToken.NUMBER -> reader!!.nextString()
 
-        JsonToken.BOOLEAN -> reader!!.A().toString()
+        JsonToken.BOOLEAN -> reader!!.nextBoolean().toString()
         JsonToken.NULL -> {
             // JSON null reads as an empty string, so callers never receive null from this adapter.
-            reader!!.G()
+            reader!!.nextNull()
             ""
         }
 
         else -> {
-            reader?.U()
+            reader?.skipValue()
             ""
         }
     }

@@ -1,0 +1,7 @@
+// Stand-in for the WeChat OpenSDK ConstantsAPI (not served).
+package com.tencent.mm.opensdk.constants;
+
+public interface ConstantsAPI {
+    int COMMAND_SENDAUTH = 1;
+    int COMMAND_PAY_BY_WX = 5;
+}
