@@ -43,6 +43,8 @@ public final class RechargeActivityBinding implements ViewBinding {
     @NonNull public final ImageView vipBadge;
     @NonNull public final TextView vipDescText;
     @NonNull public final TextView wechatText;
+    @NonNull public final TextView coinBalance;
+    @NonNull public final TextView tvCurVip;
 
     private RechargeActivityBinding(
             @NonNull ConstraintLayout root,
@@ -59,7 +61,9 @@ public final class RechargeActivityBinding implements ViewBinding {
             @NonNull ImageView topImage,
             @NonNull ImageView vipBadge,
             @NonNull TextView vipDescText,
-            @NonNull TextView wechatText) {
+            @NonNull TextView wechatText,
+            @NonNull TextView coinBalance,
+            @NonNull TextView tvCurVip) {
 
         this.root = root;
         this.alipayText = alipayText;
@@ -76,6 +80,8 @@ public final class RechargeActivityBinding implements ViewBinding {
         this.vipBadge = vipBadge;
         this.vipDescText = vipDescText;
         this.wechatText = wechatText;
+        this.coinBalance = coinBalance;
+        this.tvCurVip = tvCurVip;
     }
 
     /**
@@ -187,6 +193,16 @@ public final class RechargeActivityBinding implements ViewBinding {
             if (wechatText == null) {
                 break missingId;
             }
+            id = R.id.coin_balance;
+            TextView coinBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (coinBalance == null) {
+                break missingId;
+            }
+            id = R.id.tv_cur_vip;
+            TextView tvCurVip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCurVip == null) {
+                break missingId;
+            }
 
             // Casting the root to ConstraintLayout throws ClassCastException if the layout root
             // changes type.
@@ -194,7 +210,7 @@ public final class RechargeActivityBinding implements ViewBinding {
                     (ConstraintLayout) rootView,
                     alipayText, appNameText, avatarImage, backImage, checkBox,
                     infoView, payButton, payTypeBarrier, recyclerView,
-                    titleText, topImage, vipBadge, vipDescText, wechatText
+                    titleText, topImage, vipBadge, vipDescText, wechatText, coinBalance, tvCurVip
             );
         }
         // id is the id of the first lookup that returned null.

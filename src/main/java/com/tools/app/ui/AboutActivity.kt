@@ -2,7 +2,7 @@ package com.tools.app.ui
 
 import android.os.Bundle
 import android.view.View
-import databinding.ActivityAboutBinding
+import app.ui.binding.AboutActivityBinding as ActivityAboutBinding
 import com.tools.app.base.BaseActivity
 import com.tools.app.common.openPrivacyPolicy
 import com.tools.app.common.openUserAgreement
@@ -12,7 +12,7 @@ import com.tools.app.common.openUserAgreement
  */
 class AboutActivity : BaseActivity() {
 
-    private val binding by lazy { ActivityAboutBinding.c(layoutInflater) }
+    private val binding by lazy { ActivityAboutBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

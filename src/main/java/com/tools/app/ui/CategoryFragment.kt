@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
-import databinding.FragmentCateBinding
+import app.ui.binding.FragmentCateBinding
 import com.tools.app.base.BaseFragment
 import com.tools.app.common.AdHelper
 import com.tools.app.common.observeProperty
@@ -18,7 +18,7 @@ import com.tools.app.mvi.MainViewModel
 import com.tools.app.ui.view.ThreeDramaView
 
 class CategoryFragment : BaseFragment() {
-    private val binding by lazy { FragmentCateBinding.c(layoutInflater) }
+    private val binding by lazy { FragmentCateBinding.inflate(layoutInflater) }
     private val viewModel by activityViewModels<MainViewModel>()
     /**
      * Created once per fragment and reused, so the same ad container is moved between layouts

@@ -20,14 +20,14 @@ import com.tools.app.ui.adapter.AdAndTitleAdapter
 import com.tools.app.ui.adapter.BannerAdapter
 import com.tools.app.ui.adapter.DramaAdapter
 import com.tools.app.ui.adapter.HomeRecommendAdapter
-import databinding.FragmentHomeBinding
+import app.ui.binding.FragmentHomeBinding
 
 class HomeFragment : BaseFragment() {
     /**
      * Built from the fragment's own inflater so onCreateView can return the same root each time
      * the lazy value is read.
      */
-    private val binding by lazy { FragmentHomeBinding.c(layoutInflater) }
+    private val binding by lazy { FragmentHomeBinding.inflate(layoutInflater) }
     private val viewModel: MainViewModel by activityViewModels()
 
     private val recommendAdapter = HomeRecommendAdapter { drama ->

@@ -15,7 +15,7 @@ import com.tools.app.common.SessionHelper
 import com.tools.app.common.copyToClipboard
 import com.tools.app.common.loadImage
 import com.tools.app.common.setRoundCorners
-import com.tools.app.databinding.FragmentMeBinding
+import app.ui.binding.FragmentMeBinding
 import com.tools.app.db.AppDatabase
 import com.tools.app.mvi.Data
 import com.tools.app.ui.dialog.CallDialog

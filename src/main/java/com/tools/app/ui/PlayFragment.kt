@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.tools.app.databinding.FragmentPlayBinding
-import com.tools.app.databinding.ItemPlayBinding
+import app.ui.binding.FragmentPlayBinding
+import app.ui.binding.ItemPlayBinding
 import com.kk.taurus.playerbase.entity.DataSource
 import com.kk.taurus.playerbase.receiver.OnReceiverEventListener
 import com.kk.taurus.playerbase.receiver.ReceiverGroup

@@ -227,16 +227,16 @@ class RechargeActivity: BaseActivity() {
 
         mBinding.recyclerView.adapter = adapter
 
-        mBinding.alipay.setRoundCorners(5f)
-        mBinding.alipay.setOnClickListener {
+        mBinding.alipayText.setRoundCorners(5f)
+        mBinding.alipayText.setOnClickListener {
             setChannel(1)
             // Switching channel rebuilds the grid, which resets the selection to the first item
             // and updates the price on the pay button.
             filterItemsByChannel()
         }
 
-        mBinding.wechat.setRoundCorners(5f)
-        mBinding.wechat.setOnClickListener {
+        mBinding.wechatText.setRoundCorners(5f)
+        mBinding.wechatText.setOnClickListener {
             setChannel(0)
             filterItemsByChannel()
         }
@@ -333,24 +333,24 @@ class RechargeActivity: BaseActivity() {
     // 1 selects Alipay, 0 selects WeChat
     private fun setChannel(channel: Int) {
         payChannel = channel
-        mBinding.alipay.isSelected = payChannel == 1
-        mBinding.wechat.isSelected = payChannel == 0
+        mBinding.alipayText.isSelected = payChannel == 1
+        mBinding.wechatText.isSelected = payChannel == 0
     }
 
     private fun updateChannelVisibility(aliEnable: Boolean, wxEnable: Boolean) {
         // When both channels exist, Alipay is the default. When neither exists, Alipay is still
         // shown and selected, which leaves an empty grid.
         if (aliEnable && wxEnable) {
-            mBinding.alipay.visibility = View.VISIBLE
-            mBinding.wechat.visibility = View.VISIBLE
+            mBinding.alipayText.visibility = View.VISIBLE
+            mBinding.wechatText.visibility = View.VISIBLE
             setChannel(1)
         } else if (wxEnable) {
-            mBinding.alipay.visibility = View.GONE
-            mBinding.wechat.visibility = View.VISIBLE
+            mBinding.alipayText.visibility = View.GONE
+            mBinding.wechatText.visibility = View.VISIBLE
             setChannel(0)
         } else {
-            mBinding.alipay.visibility = View.VISIBLE
-            mBinding.wechat.visibility = View.GONE
+            mBinding.alipayText.visibility = View.VISIBLE
+            mBinding.wechatText.visibility = View.GONE
             setChannel(1)
         }
     }

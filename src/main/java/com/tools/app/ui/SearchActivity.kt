@@ -29,7 +29,7 @@ import com.tools.app.common.isAdapterEmpty
 import com.tools.app.common.loadImage
 import com.tools.app.common.openDrama
 import com.tools.app.common.showToast
-import com.tools.app.databinding.ActivitySearchBinding
+import app.ui.binding.SearchActivityBinding as ActivitySearchBinding
 import app.ui.binding.SearchItemBinding
 import com.tools.app.db.Drama
 import com.tools.app.mvi.Data

@@ -624,7 +624,7 @@ class VipActivity : BaseActivity() {
             val item = items[position]
             val itemBinding = holder.binding
             itemBinding.root.isSelected = selectedPosition == position
-            itemBinding.newTag.visibility = if (position == 0) View.VISIBLE else View.GONE
+            itemBinding.newTagText.visibility = if (position == 0) View.VISIBLE else View.GONE
             itemBinding.nameText.text = item.name
             // Type 4 SKUs show a per-day price from formatPrice. Others show the full price
             // converted from cents.

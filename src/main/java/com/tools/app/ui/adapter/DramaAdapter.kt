@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemDramaBinding
+import app.ui.binding.ItemDramaBinding
 import com.straw.berry.video.R
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.dpToPx

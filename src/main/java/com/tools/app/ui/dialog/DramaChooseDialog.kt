@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DialogChooseBinding
-import databinding.ItemChooseBinding
+import app.ui.binding.ItemChooseBinding
 import com.straw.berry.video.R
 import com.tools.app.AppContext
 import com.tools.app.base.BaseViewHolderWithBinding

@@ -48,7 +48,7 @@ class UnlockDialog(
         }
         binding.coinDesc.text = activity.getString(R.string.cost_coin_to_unlock, Data.instance.coinPrice)
 
-        binding.closeIcon.setOnClickListener {
+        binding.close.setOnClickListener {
             dismiss()
             success(false)
         }
@@ -60,7 +60,7 @@ class UnlockDialog(
             activity.getString(R.string.watch_ad_full_to_unlock_n, Data.instance.adCount)
         }
 
-        binding.adButton.setOnClickListener {
+        binding.adBtn.setOnClickListener {
             FunReportSdk.b().g("unlock_ad_click")
             AdHelper.showRewardVideo(activity,
                 object : AdCallbackAdapter() {
@@ -109,7 +109,7 @@ class UnlockDialog(
         // back once on open.
         binding.checkBox.isChecked = AppSettings.isNotRemindCoinCost2()
 
-        binding.coinButton.setOnClickListener {
+        binding.coinBtn.setOnClickListener {
             FunReportSdk.b().g("unlock_coin_click")
             // Too few coins sends the user to recharge and leaves the dialog open, with no result
             // reported.
@@ -176,6 +176,6 @@ class UnlockDialog(
         get() = activity.unwrapFragmentActivity()?.lifecycleScope ?: MainScope()
 
     fun setDialogTitle(title: String) {
-        binding.titleView.text = title
+        binding.title.text = title
     }
 }
