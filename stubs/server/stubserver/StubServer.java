@@ -65,6 +65,7 @@ public final class StubServer {
         // each area registers its routes here
         PayRoutes.register(server);
         ReportRoutes.register(server);
+        ContentRoutes.register(server);
         server.http.start();
         System.setProperty("app.server", server.url());
         return server;

@@ -4,12 +4,11 @@ import com.google.gson.reflect.TypeToken
 import com.tools.app.common.gson
 import com.tools.app.net.mapToFormBody
 import com.tools.pay.PayCoin
-import interceptor.RequestInterceptor
+import com.tools.app.net.RequestInterceptor
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import model.UnlockResult
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.ConnectionSpec
@@ -38,7 +37,7 @@ object Api {
             .build()
     }
 
-    suspend fun dramaEpisodeDetail(id: Long): DramaEpisodeDetail? =
+    suspend fun fetchDramaEpisodeDetail(id: Long): DramaEpisodeDetail? =
         suspendCancellableCoroutine { continuation ->
             val api = "https://video-api.example/api/v1/video/tube?tubeId=$id"
             val request =
@@ -82,7 +81,7 @@ object Api {
             })
         }
 
-    suspend fun queryConfig(): AppConfig? = suspendCancellableCoroutine { continuation ->
+    suspend fun fetchConfig(): AppConfig? = suspendCancellableCoroutine { continuation ->
         val request =
             Request.Builder()
                 .url("https://video-api.example/api/v1/config/app")
@@ -114,7 +113,7 @@ object Api {
         })
     }
 
-    suspend fun randomList(): List<CustomDrama>? = suspendCancellableCoroutine { continuation ->
+    suspend fun fetchRandomList(): List<CustomDrama>? = suspendCancellableCoroutine { continuation ->
         val request =
             Request.Builder()
                 .url("https://video-api.example/api/v1/video/rand_list")
@@ -148,7 +147,7 @@ object Api {
         })
     }
 
-    suspend fun unlock(episodeId:String, isAd:Boolean = false):Boolean {
+    suspend fun unlockEpisode(episodeId:String, isAd:Boolean = false):Boolean {
         val map = mapOf(
             "episodeId" to episodeId,
             "method" to if(isAd) "video" else "coin"

@@ -1,6 +1,6 @@
 package com.tools.app.mvi
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Defaults let the JSON reader build an instance when fields are absent.

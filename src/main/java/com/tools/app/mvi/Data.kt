@@ -12,8 +12,9 @@ import com.kwad.sdk.api.tube.request.KSTubeLoadListener
 import com.kwad.sdk.api.tube.request.KSTubeResult
 import com.straw.berry.video.R
 import com.tools.app.Constants
+import com.tools.app.KEY_AGREEMENT
 import com.tools.app.PkgConfigEvent
-import com.tools.app.appContext
+import com.tools.app.ApiResponse.appContext
 import com.tools.app.db.Drama
 import com.tools.app.db.DramaMappers
 import com.tools.app.flowbus.postEvent
@@ -119,7 +120,7 @@ object Data {
     /**
      * For example, a count of 3 gives "1,2,3". Zero or a negative count gives "1".
      */
-    fun buildPageIndexString(): String {
+    fun defaultValue(): String {
         val count = getFreeEpisodeCount()
         return if (count > 0) {
             (0 until count).map { (it + 1).toString() }
@@ -149,7 +150,7 @@ object Data {
         return list
     }
 
-    suspend fun init() {
+    suspend fun loadContent() {
         // Order matters: initTubePage reads getFreeEpisodeCount, which falls back to 2 until
         // tubeConfig is set here.
         tubeConfig = Api.fetchConfig()
@@ -243,7 +244,7 @@ object Data {
         }
     }
 
-    suspend fun searchDramas(query: String, page: Int): List<Drama> =
+    suspend fun search(query: String, page: Int): List<Drama> =
         suspendCancellableCoroutine { continuation ->
             DPSdk.factory().searchDrama(query, true, page, 20, object: IDPWidgetFactory.DramaCallback {
                 override fun onSuccess(result: List<DPDrama>?, extraInfo: Map<String, Any?>?) {
@@ -284,7 +285,7 @@ object Data {
      * Fire-and-forget. Until it completes, isPaid returns false and getPkgName returns "".
      * PkgConfigEvent signals that the new values are available.
      */
-    fun queryPkgConfig() {
+    fun refresh() {
         scope.launch {
             pkgConfig = PaySdk.fetchConfig()
             postEvent(PkgConfigEvent)
@@ -307,5 +308,20 @@ object Data {
      */
     fun getFreeEpisodeCount(): Int {
         return tubeConfig?.freeEpisodeCount ?: 2
+    }
+
+    /** What the screens read from the app config: contact phone, coins per episode, ads per episode. */
+    val phone: String get() = tubeConfig?.phone ?: ""
+    val coinPrice: Long get() = tubeConfig?.coinPrice ?: 0
+    val adCount: Int get() = tubeConfig?.adCount ?: 1
+
+    private var checked: Boolean? = null
+
+    /** The VIP agreement tick: the app config's default until setChecked. */
+    fun isChecked(): Boolean = checked ?: (tubeConfig?.agreementChecked == true)
+
+    fun setChecked() {
+        checked = true
+        postEvent(KEY_AGREEMENT, true)
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.AppInterceptor
+import com.tools.app.net.AppInterceptor
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -57,20 +57,20 @@ class MainViewModel() : ViewModel() {
         changeRecommend()
         // 1) 分类观察
         viewModelScope.launch {
-            Data.categoryGroups().collectLatest { gs ->
-                _state.update { it.copy(groups = gs) }
+            Data.getCategoriesFlow().collectLatest { gs ->
+                _state.update { it.copy(categories = gs) }
             }
         }
 
         // 2) 热播
         viewModelScope.launch {
-            val at = AppDatabase.getInstance()
-            at.dramaDao().observeAll().collectLatest { list ->
-                _state.update { it.copy(hot = list) }
+            val at = AppDatabase.instance
+            at.dramaDao().observePlayed().collectLatest { list ->
+                _state.update { it.copy(recentlyData = list) }
             }
         }
         viewModelScope.launch {
-            val at = AppDatabase.getInstance()
+            val at = AppDatabase.instance
             at.dramaDao().observeFollowed().collectLatest { list ->
                 _state.update { it.copy(latest = list) }
             }
@@ -112,7 +112,7 @@ class MainViewModel() : ViewModel() {
                                 ) ?: emptyList()
                             _state.update { state ->
                                 state.copy(
-                                    banners = dList,
+                                    bannerData = dList,
                                 )
                             }
 
@@ -130,13 +130,13 @@ class MainViewModel() : ViewModel() {
                                         _list.addAll(
                                             list
                                         )
-                                        val old = _state.value.recommend
+                                        val old = _state.value.recommendData
                                         if (old.isNotEmpty() && _list.isNotEmpty()) {
                                             _state.update { s ->
                                                 val distinctCombined = (old + sliceCurrentPage()).distinctBy { it.dramaId }
                                                 s.copy(
-                                                    page = _page,
-                                                    shuffled = distinctCombined.shuffled(),
+                                                    loading = _page,
+                                                    dramaData = distinctCombined.shuffled(),
                                                 )
                                             }
                                         }
@@ -162,7 +162,7 @@ class MainViewModel() : ViewModel() {
             if (delay>0) delay(delay)
             _state.update{s->
                 s.copy(
-                    recommend = Data.fetchRandom()
+                    recommendData = Data.getRecommend()
                 )
             }
         }
@@ -171,27 +171,27 @@ class MainViewModel() : ViewModel() {
         viewModelScope.launch {
 
             if (isRefresh) _page = 1 else _page++
-            val rec = Data.fetchRecommend(_page, _pageSize)
-            val hot = Data.fetchHot(_page, _pageSize)
-            val lat = Data.fetchLatest()
+            val rec = Data.fetchRecommendDramas(_page, _pageSize)
+            val hot = Data.fetchTubeDramas(_page, _pageSize)
+            val lat = Data.loadCustom()
             _state.update { s ->
                 val distinctCombined = (rec + hot + lat + sliceCurrentPage()).distinctBy { it.dramaId }
                 s.copy(
-                    page = _page,
-                    shuffled = distinctCombined.shuffled(),
+                    loading = _page,
+                    dramaData = distinctCombined.shuffled(),
                 )
             }
         }
     }
 
-    suspend fun fetchFirstPage() = Data.fetchPage(1, 15)
+    suspend fun fetchFirstPage() = Data.fetchAllDramas(1, 15)
 
     private fun sliceCurrentPage(): List<Drama> {
         val list = _list
         if (list.isEmpty()) return emptyList()
         val total = list.size
         val startIndex = (_page - 1) * _pageSize
-        if (startIndex >= total-1) return emptyList()
+        if (startIndex >= total) return emptyList()
         val out = mutableListOf<Drama>()
         val toIndex = startIndex + _pageSize
         try {

@@ -2,22 +2,10 @@
 package com.kwad.sdk.api.tube;
 
 public class KSTubeChannelData {
-    private final long tubeId;
-    private final String tubeName, coverUrl, secondChannelName, authorId, authorName;
-    private final boolean finished;
-    private final int totalEpisodeCount;
-
-    public KSTubeChannelData(long tubeId, String tubeName, String coverUrl, boolean finished, int totalEpisodeCount,
-                             String secondChannelName, String authorId, String authorName) {
-        this.tubeId = tubeId;
-        this.tubeName = tubeName;
-        this.coverUrl = coverUrl;
-        this.finished = finished;
-        this.totalEpisodeCount = totalEpisodeCount;
-        this.secondChannelName = secondChannelName;
-        this.authorId = authorId;
-        this.authorName = authorName;
-    }
+    private long tubeId;
+    private String tubeName, coverUrl, secondChannelName, authorId, authorName;
+    private boolean finished;
+    private int totalEpisodeCount;
 
     public long getTubeId() { return tubeId; }
     public String getTubeName() { return tubeName; }

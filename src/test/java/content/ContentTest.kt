@@ -1,0 +1,124 @@
+package content
+
+import android.os.Looper
+import com.tools.app.ApiResponse
+import com.tools.app.mvi.Api
+import com.tools.app.mvi.Data
+import com.tools.app.mvi.MainViewModel
+import com.tools.pay.PayCoin
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ContentTest {
+    private lateinit var server: StubServer
+
+    /** The catalog's dramas in recommendation order (most watched first). */
+    private val hotOrder = listOf(1030L, 1025, 1020, 1015, 1010, 1005, 1034, 1029, 1024, 1019, 1014, 1009, 1004, 1033,
+        1028, 1023, 1018, 1013, 1008, 1003, 1032, 1027, 1022, 1017, 1012, 1007, 1002, 1031, 1026, 1021, 1016, 1011, 1006, 1001)
+
+    @Before
+    fun start() {
+        ApiResponse.init(RuntimeEnvironment.getApplication())
+        server = StubServer.start()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun loadContentGroupsThreeSamplesPerCategoryAndReadsTheConfig() = runBlocking {
+        Data.loadContent()
+        val groups = Data.getCategoriesFlow().replayCache.last()
+        assertEquals(listOf("都市", "古装", "甜宠", "悬疑"), groups.map { it.name })
+        assertEquals(listOf(1001L, 1005, 1009), groups[0].dramas.map { it.id })
+        assertTrue(groups.all { g -> g.dramas.size == 3 && g.dramas.all { it.type == g.name } })
+        // drama 1034 is of a category the SDK does not list: it lands in no group
+        assertTrue(groups.none { g -> g.dramas.any { it.id == 1034L } })
+        assertEquals("400-800-1234", Data.phone)
+        assertEquals(30L, Data.coinPrice)
+        assertEquals(2, Data.adCount)
+        assertTrue(Data.isChecked())
+        assertEquals("1,2,3", Data.defaultValue())
+    }
+
+    @Test
+    fun recommendGivesThreeAtATimeAndRefillsOnlyWhenEmpty() = runBlocking {
+        val calls = generateSequence { runBlocking { Data.getRecommend() } }.takeWhile { it.isNotEmpty() }.toList()
+        // pages of 30: the 34th drama comes alone, from the second page, once the queue ran empty
+        assertEquals(1, calls.last().size)
+        assertTrue(calls.dropLast(1).all { it.size == 3 })
+        val ids = calls.flatten().map { it.id }
+        assertEquals(hotOrder.takeLast(ids.size), ids)
+    }
+
+    @Test
+    fun categoryPagesSearchAndCustomDramas() = runBlocking {
+        val cat = Data.fetchDramasByCategory("古装", 1, listOf(1002L))
+        assertEquals(listOf(1006L, 1010, 1014, 1018, 1022, 1026, 1030), cat.map { it.id })
+        assertTrue(Data.fetchDramasByCategory("古装", 2, emptyList()).isEmpty())
+        assertEquals(listOf(1001L, 1004, 1019, 1022), Data.search("逆袭", 1).map { it.id })
+        val custom = Data.loadCustom()
+        assertEquals(setOf(3001L, 3002, 3003, 3004, 3005), custom.map { it.id }.toSet())
+        assertTrue(custom.all { it.source == "custom" })
+    }
+
+    @Test
+    fun homePagesByTwelveWithTheFeedOfTheHomeConfig() {
+        val vm = MainViewModel()
+        vm.loadInitialData()
+        waitFor { vm.uiState.value.bannerData.isNotEmpty() }
+        assertEquals(listOf(1030L, 1025), vm.uiState.value.bannerData.map { it.id })
+        vm.loadHomeData(true)
+        waitFor { vm.uiState.value.loading == 1 && vm.uiState.value.dramaData.size > 12 }
+        assertTrue(vm.uiState.value.dramaData.map { it.id }.containsAll(hotOrder.take(12) + 3001L))
+        // page 2 is the feed's last page: its one drama (1012) comes only from the feed
+        vm.loadHomeData(false)
+        waitFor { vm.uiState.value.loading == 2 }
+        val page2 = vm.uiState.value.dramaData.map { it.id }
+        assertTrue(page2.containsAll(hotOrder.subList(12, 24) + 1012L))
+        assertFalse(page2.contains(1030L))
+    }
+
+    @Test
+    fun episodesCarryLocksAndUnlockByCoinsOrAdSetsTheBalance() = runBlocking {
+        val list = Api.fetchDramaEpisodeDetail(1001)!!.list!!
+        assertEquals(12, list.size)
+        assertEquals(listOf(0, 0, 0, 1), list.take(4).map { it.lock })
+        assertEquals(server.url() + "/media/1001/1.mp4", list[0].video!!.url)
+        assertTrue(Api.unlockEpisode(list[3].id))
+        assertEquals(70L, PayCoin.getCoinBalance())
+        assertTrue(Api.unlockEpisode(list[4].id, true))
+        assertEquals(70L, PayCoin.getCoinBalance())
+        assertEquals(listOf(0, 0, 1), Api.fetchDramaEpisodeDetail(1001)!!.list!!.subList(3, 6).map { it.lock })
+    }
+
+    @Test
+    fun anHttpErrorGivesNullOrFalse() = runBlocking {
+        assertNull(Api.fetchDramaEpisodeDetail(999))
+        repeat(3) { assertTrue(Api.unlockEpisode("1002-${it + 4}")) }
+        // 100 coins buy three episodes at 30; the fourth is refused
+        assertFalse(Api.unlockEpisode("1002-7"))
+        assertEquals(10L, PayCoin.getCoinBalance())
+    }
+}

@@ -1,0 +1,100 @@
+// Stand-in for the app's video API and resource config (config, random list, episodes, unlock, home config), over stubs/sdk/catalog.json.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class ContentRoutes {
+    /** The catalog file; tests may change its "config" and "home" objects in place. */
+    static JsonObject catalog;
+    /** The coin balance and the unlocked episode ids ("dramaId-num"). */
+    static long coins;
+    static final Set<String> unlocked = ConcurrentHashMap.newKeySet();
+
+    static void register(StubServer s) throws IOException {
+        try (Reader in = new FileReader(System.getProperty("stub.catalog", "stubs/sdk/catalog.json"))) {
+            catalog = new Gson().fromJson(in, JsonObject.class);
+        }
+        coins = catalog.get("coins").getAsLong();
+        unlocked.clear();
+        s.route("/config/config.json", call -> catalog.get("home").toString());
+        s.route("/api/v1/config/app", call -> ok(catalog.get("config")));
+        s.route("/api/v1/video/rand_list", call -> {
+            List<JsonElement> list = new ArrayList<>();
+            catalog.getAsJsonArray("custom").forEach(list::add);
+            Collections.shuffle(list);
+            JsonArray out = new JsonArray();
+            list.forEach(out::add);
+            return ok(out);
+        });
+        s.route("/api/v1/video/tube", call -> {
+            long id = Long.parseLong(call.param("tubeId"));
+            int free = catalog.getAsJsonObject("config").get("freeEpisodeCount").getAsInt();
+            JsonArray list = new JsonArray();
+            for (int num = 1; num <= total(id); num++) {
+                JsonObject episode = new JsonObject();
+                episode.addProperty("id", id + "-" + num);
+                episode.addProperty("num", num);
+                episode.addProperty("lock", num > free && !unlocked.contains(id + "-" + num) ? 1 : 0);
+                JsonObject video = new JsonObject();
+                video.addProperty("url", s.url() + "/media/" + id + "/" + num + ".mp4");
+                episode.add("video", video);
+                list.add(episode);
+            }
+            JsonObject detail = new JsonObject();
+            detail.add("list", list);
+            return ok(detail);
+        });
+        s.route("/api/v1/video/unlock", call -> {
+            Map<String, String> form = call.form();
+            String episodeId = form.get("episodeId");
+            String[] parts = episodeId.split("-");
+            if (Integer.parseInt(parts[1]) > total(Long.parseLong(parts[0]))) throw new IllegalArgumentException("no episode " + episodeId);
+            synchronized (ContentRoutes.class) {
+                if ("coin".equals(form.get("method")) && !unlocked.contains(episodeId)) {
+                    long price = catalog.getAsJsonObject("config").get("coinPrice").getAsLong();
+                    if (coins < price) throw new IllegalStateException("not enough coins");
+                    coins -= price;
+                }
+                unlocked.add(episodeId);
+                JsonObject result = new JsonObject();
+                result.addProperty("coin", coins);
+                return ok(result);
+            }
+        });
+    }
+
+    /** The episode count of a drama of any source; an unknown id is an error. */
+    private static int total(long id) {
+        for (String source : new String[]{"dramas", "tubes", "custom"}) {
+            for (JsonElement e : catalog.getAsJsonArray(source)) {
+                JsonObject d = e.getAsJsonObject();
+                long dramaId = (d.has("id") ? d.get("id") : d.get("tubeId")).getAsLong();
+                if (dramaId == id) {
+                    return (d.has("total") ? d.get("total") : d.has("totalEpisodes") ? d.get("totalEpisodes") : d.get("totalEpisodeCount")).getAsInt();
+                }
+            }
+        }
+        throw new IllegalArgumentException("no drama " + id);
+    }
+
+    private static String ok(JsonElement data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.addProperty("msg", "ok");
+        out.add("data", data);
+        return out.toString();
+    }
+}
