@@ -20,7 +20,7 @@ import com.tools.app.db.DramaMappers
 import com.tools.app.flowbus.postEvent
 import com.tools.app.utils.Logger
 import com.tools.pay.PaySdk
-import paymodel.SkuConfig
+import model.SkuConfig
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
