@@ -15,12 +15,15 @@ public class SspConfig {
         public final String type;
         public final String codeId;
         public final boolean isHorizontal;
+        /** The price (eCPM) the platform pays for one show of this placement. */
+        public final double basePrice;
 
-        public Pid(Ssp ssp, String type, String codeId, boolean isHorizontal) {
+        public Pid(Ssp ssp, String type, String codeId, boolean isHorizontal, double basePrice) {
             this.ssp = ssp;
             this.type = type;
             this.codeId = codeId;
             this.isHorizontal = isHorizontal;
+            this.basePrice = basePrice;
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import ads.bridge.AdModules;
 import bidding.BidInfo;
-import config.AdPlatform;
+import config.SspConfig;
 import slot.AdSlot;
 import tracker.AdTracker;
 
@@ -21,19 +21,19 @@ public abstract class AdReporter<A> extends BaseAdLoader<A> {
 
     public final AdTracker<A> tracker;
 
-    public AdReporter(FunAdType fType, AdPlatform.Placement placement) {
+    public AdReporter(FunAdType fType, SspConfig.Pid placement) {
         this(fType, placement, true);
     }
 
-    public AdReporter(FunAdType fType, AdPlatform.Placement placement, boolean checkTimeout) {
+    public AdReporter(FunAdType fType, SspConfig.Pid placement, boolean checkTimeout) {
         this(fType, placement, checkTimeout, false);
     }
 
-    public AdReporter(FunAdType fType, AdPlatform.Placement placement, boolean checkTimeout, boolean manualReportCompleted) {
+    public AdReporter(FunAdType fType, SspConfig.Pid placement, boolean checkTimeout, boolean manualReportCompleted) {
         this(fType, placement, checkTimeout, manualReportCompleted, false);
     }
 
-    public AdReporter(FunAdType fType, AdPlatform.Placement placement, boolean checkTimeout, boolean manualReportCompleted, boolean needCompleteWhenShowed) {
+    public AdReporter(FunAdType fType, SspConfig.Pid placement, boolean checkTimeout, boolean manualReportCompleted, boolean needCompleteWhenShowed) {
         super(fType, placement, checkTimeout, manualReportCompleted, needCompleteWhenShowed);
         tracker = createTracker();
     }
@@ -60,10 +60,10 @@ public abstract class AdReporter<A> extends BaseAdLoader<A> {
     }
 
     public AdTracker<A> createTracker() {
-        AdPlatform.Placement placement = this.placement;
-        return new AdTracker<>(placement.id,
+        SspConfig.Pid placement = this.placement;
+        return new AdTracker<>(placement.codeId,
                 placement.type,
-                placement.platform.type);
+                placement.ssp.type);
     }
 
     @Override

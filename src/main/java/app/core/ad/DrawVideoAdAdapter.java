@@ -29,19 +29,19 @@ public class DrawVideoAdAdapter extends BaseNativeAdAdapter {
 
     @Override
     public void prepareAd(Activity activity, CustomViewBinder adSize, String adPosId, Object ad, NativeAdHolder adListener, AdInteractionListener impReporter) {
-        DrawVideoAdWrapper w = (DrawVideoAdWrapper) ad;
+        NativeExpressAdWrapper w = (NativeExpressAdWrapper) ad;
     }
 
     @Override
     public View getExpressView(Object ad) {
-        DrawVideoAdWrapper w = (DrawVideoAdWrapper) ad;
+        NativeExpressAdWrapper w = (NativeExpressAdWrapper) ad;
         // The express view comes directly from the wrapped ad.
         return w.ad.getExpressAdView();
     }
 
     @Override
     public void loadAd(Activity activity, a_2 pidConfig, String adPosId, Object ad, NativeAdHolder adListener, AdInteractionListener impReporter) {
-        DrawVideoAdWrapper w = (DrawVideoAdWrapper) ad;
+        NativeExpressAdWrapper w = (NativeExpressAdWrapper) ad;
 
         pidConfig.a();
         // The holder is stored in NativeExpressAdListener.onRenderSuccess. If it is missing, no

@@ -17,13 +17,13 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
     public final DrawVideoAdLoader adapter;
     public final AdListenerHolder listener;
     public final TTNativeExpressAd expressAd;
-    public final DrawVideoAdWrapper wrapper;
+    public final NativeExpressAdWrapper wrapper;
     public boolean showed;
     public boolean clicked;
     public final String codeId;
     public final String posId;
 
-    public NativeExpressAdListener(DrawVideoAdLoader adapter, DrawVideoAdWrapper wrapper, String codeId, AdListenerHolder listener, String posId, DrawVideoAdLoader.RenderState listenerInfo, TTNativeExpressAd expressAd) {
+    public NativeExpressAdListener(DrawVideoAdLoader adapter, NativeExpressAdWrapper wrapper, String codeId, AdListenerHolder listener, String posId, DrawVideoAdLoader.RenderState listenerInfo, TTNativeExpressAd expressAd) {
         this.adapter = adapter;
         this.wrapper = wrapper;
         this.codeId = codeId;
@@ -41,7 +41,7 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
         DrawVideoAdLoader.onAdClicked(adapter, wrapper, clicked, new String[]{codeId});
         clicked = true;
         if (listener.interactionListener != null) {
-            listener.interactionListener.onAdClicked(posId, DrawVideoAdLoader.clickPid(adapter).ssp.type, DrawVideoAdLoader.clickPidInfo(adapter).codeId);
+            listener.interactionListener.onAdClicked(posId, adapter.pid.ssp.type, adapter.pid.codeId);
         }
     }
 
@@ -52,7 +52,7 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
         DrawVideoAdLoader.onAdShow(adapter, wrapper, showed, new String[]{codeId});
         showed = true;
         if (listener.interactionListener != null) {
-            listener.interactionListener.onAdShow(posId, DrawVideoAdLoader.showPid(adapter).ssp.type, DrawVideoAdLoader.showPidInfo(adapter).codeId);
+            listener.interactionListener.onAdShow(posId, adapter.pid.ssp.type, adapter.pid.codeId);
         }
     }
 
@@ -60,7 +60,7 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
     public void onRenderFail(View view, String msg, int code) {
         LogUtils.trace();
         DrawVideoAdLoader.RenderState listenerInfo = this.listenerInfo;
-        DrawVideoAdWrapper w = this.wrapper;
+        NativeExpressAdWrapper w = this.wrapper;
         // Failures count only while no ad has rendered. With adCount 3, the third failure reports
         // the load error exactly once. If any ad rendered first, no error is reported.
         if (!listenerInfo.rendered) {
@@ -78,7 +78,7 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
         // interaction listener at show time.
         adapter.listenerMap.put(wrapper, listener);
         DrawVideoAdLoader.RenderState listenerInfo = this.listenerInfo;
-        DrawVideoAdWrapper w = this.wrapper;
+        NativeExpressAdWrapper w = this.wrapper;
         // The first successful render in the batch reports the load and creates the callback.
         // Later renders go through that callback instead of reporting a second load.
         if (!listenerInfo.rendered) {

@@ -185,7 +185,7 @@ abstract class BaseNativeAdView extends FrameLayout {
                     ImageView imageView=new ImageView(getContext());
                     this.adContent.removeAllViews();
                     this.adContent.addView(imageView);
-                    ((RequestBuilder) Glide.with(imageView).load(coverImg).f()).into(imageView);
+                    ((RequestBuilder) Glide.with(imageView).load(coverImg).centerCrop()).into(imageView);
                 }
             }
         }

@@ -1,0 +1,8 @@
+package ads.bridge;
+
+/**
+ * An on/off switch of an ad-layer feature.
+ */
+public interface AdSwitch {
+   boolean isEnabled();
+}
