@@ -18,6 +18,7 @@ import com.tools.pay.UserState
 import com.tools.pay.alipayAuth
 import com.tools.pay.ui.RealWXEntryActivity
 import com.tools.pay.ui.SubInfoActivity
+import com.tools.pay.ui.VipAccountDialog
 import common.AuthCallback
 import common.PayConfig
 import java.util.function.Function
@@ -170,6 +171,27 @@ class PayTest {
         assertEquals(listOf("ok"), events)
     }
 
+    private fun loginInWeChat(account: String) = Robolectric.buildActivity(RealWXEntryActivity::class.java).create().get()
+        .onResp(SendAuth.Resp().apply { errCode = 0; code = account })
+
+    @Test
+    fun findVipAccountSignsInToTheVipUser() {
+        WXAPIFactory.installed = true
+        pay(sku("vip_week_wx"), inWeChat = true)
+        PaySdk.loginWeChat("wx-app", auth)
+        loginInWeChat("wx-vip")
+        idleUntil { events == listOf("start", "ok") }
+        PaySdk.clearPreferences()
+        init() // a fresh install: logged out, a new guest
+        assertFalse(PaySdk.isVip())
+        var found: Boolean? = null
+        VipAccountDialog(activity) { found = it }.show()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        loginInWeChat("wx-vip")
+        idleUntil { found != null }
+        assertTrue(found!!)
+    }
+
     @Test
     fun weChatLoginAndItsConflict() {
         PaySdk.loginWeChat("wx-app", auth)
@@ -177,8 +199,7 @@ class PayTest {
         WXAPIFactory.installed = true
         for (account in listOf("wx-a", "wx-b")) {
             PaySdk.loginWeChat("wx-app", auth)
-            Robolectric.buildActivity(RealWXEntryActivity::class.java).create().get()
-                .onResp(SendAuth.Resp().apply { errCode = 0; code = account })
+            loginInWeChat(account)
             idleUntil { events.size % 2 == 0 }
         }
         assertEquals(listOf("start", "ok", "start", "300 " + app.getString(R.string.pay_sdk_login_conflict)), events)
