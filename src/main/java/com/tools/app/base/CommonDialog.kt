@@ -21,7 +21,7 @@ open class CommonDialog(context: Context) : Dialog(
     /**
      * Computed once at construction as 80% of the screen width, e.g. 1080 px gives 864 px.
      */
-    private val dialogWidth = (context.resources.displayMetrics.widthPixels * 0.8f).toInt()
+    val dialogWidth = (context.resources.displayMetrics.widthPixels * 0.8f).toInt()
 
     init {
         // The platform listener slot is taken here once, so every dismiss runs all registered
@@ -41,8 +41,6 @@ open class CommonDialog(context: Context) : Dialog(
      * nothing here cancels.
      */
     val scope: CoroutineScope get() = context.unwrapFragmentActivity()?.lifecycleScope ?: MainScope()
-
-    fun getDialogWidth() = dialogWidth
 
     override fun setContentView(view: View) {
         super.setContentView(view)

@@ -14,7 +14,7 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.IDPWidgetFactory
 import com.`milavia`.report.sdk.FunReportSdk
 import com.straw.berry.video.R
-import com.tools.app.App
+import com.tools.app.ApiResponse
 import com.tools.app.WebViewActivity
 import com.tools.app.base.AppSettings
 import com.tools.app.db.AppDatabase
@@ -23,24 +23,25 @@ import com.tools.app.db.DramaMappers
 import com.tools.app.mvi.Data
 import com.tools.app.ui.DramaDetailActivity
 import e4.a_2
-import j9.Sku
+import model.Sku
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.k0_2
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import org.json.JSONObject
+import java.text.DecimalFormat
 import kotlin.reflect.KProperty1
 
 /**
  * 分割时长（毫秒）为天、时、分、秒
  */
-fun splitDuration(millis: Long): LongArray {
+fun Long.formatTime(): LongArray {
     // Integer division truncates, so partial seconds are dropped; 90061000 ms gives 1 day, 1 hour,
     // 1 minute, 1 second.
-    val totalSeconds = millis / 1000
+    val totalSeconds = this / 1000
     val days = totalSeconds / 86400 // 1天 = 86400秒
     val hours = (totalSeconds % 86400) / 3600 // 1小时 = 3600秒
     // Taking the remainder by 3600 (not 86400) is enough, since whole hours are already removed.
@@ -49,30 +50,32 @@ fun splitDuration(millis: Long): LongArray {
     return longArrayOf(days, hours, minutes, seconds)
 }
 
-fun copyToClipboard(text: String) {
-    val clipboard = App.getInstance().getSystemService(
+fun String.copyToClipboard() {
+    val clipboard = ApiResponse.appContext.getSystemService(
         Context.CLIPBOARD_SERVICE
     ) as? ClipboardManager
     clipboard?.let {
-        it.setPrimaryClip(ClipData.newPlainText("copy", text))
+        it.setPrimaryClip(ClipData.newPlainText("copy", this))
         showToast(R.string.copy_success)
     }
 }
 
-fun formatPrice(sku: Sku): String {
+private val moneyFormat = DecimalFormat("0.00")
+
+fun Sku.formatPrice(): String {
     // Type 4 always shows 0.01; otherwise the price in cents is spread over periodCount and
     // floored at 0.01, e.g. 3000 cents over 3 periods gives 10.00. A periodCount of 0 gives
     // Infinity or NaN before formatting.
-    return if (sku.type == 4) "0.01" else moneyFormat.format(
-        (sku.price / 100.0 / sku.periodCount).coerceAtLeast(
+    return if (type == 4) "0.01" else moneyFormat.format(
+        (price / 100.0 / periodCount).coerceAtLeast(
             0.01
         )
     )
 }
 
-fun formatSkuDescription(sku: Sku): String {
+fun Sku.formatSkuDescription(): String {
     // 优先使用sku.external中的描述
-    return sku.external?.takeIf { it.isNotEmpty() }?.let {
+    return external?.takeIf { it.isNotEmpty() }?.let {
         // Malformed JSON yields an empty description rather than falling back to the price text,
         // because the fallback only runs when external is null or empty.
         try {
@@ -83,9 +86,9 @@ fun formatSkuDescription(sku: Sku): String {
         }
     } ?: run {
         // Type 4 uses the list price; other types use salePrice.
-        val price = if (sku.type == 4) sku.price else sku.salePrice
+        val price = if (type == 4) this.price else salePrice
 
-        "¥${formatCentToYuan(price)}"
+        "¥${price.formatCentToYuan()}"
     }
 }
 
@@ -98,8 +101,11 @@ fun isRestrictedChannel() =
         "huawei", "xiaomi", "ks", "oppo", "qq"
     ) && !isFunReportEnabled()
 
+@JvmName("openDramaIn")
+fun Context.openDrama(drama: Drama) = openDrama(this, drama)
+
 fun openDrama(context: Context, drama: Drama) {
-    val db = AppDatabase.getInstance().dramaDao()
+    val db = AppDatabase.instance.dramaDao()
     // A stored copy keeps the user's progress, play and follow state; an empty stored free-index
     // string is replaced by the default, as is a drama with no stored copy.
     db.findById(drama.dramaId)?.let {
@@ -114,6 +120,9 @@ fun openDrama(context: Context, drama: Drama) {
     DramaTracker.track()
 }
 
+@JvmName("openPrivacyPolicyIn")
+fun Context.openPrivacyPolicy() = openPrivacyPolicy(this)
+
 /**
  * 打开隐私政策
  */
@@ -123,6 +132,9 @@ fun openPrivacyPolicy(context: Context) {
         context.getString(R.string.privacy), context.getString(R.string.privacy_policy_url)
     )
 }
+
+@JvmName("openUserAgreementIn")
+fun Context.openUserAgreement() = openUserAgreement(this)
 
 /**
  * 打开用户协议
@@ -154,9 +166,6 @@ fun openVipTerms(context: Context) {
     )
 }
 
-inline fun <reified T : Activity> Activity.startActivity() =
-    startActivity(Intent(this, T::class.java))
-
 fun shareApp() {
     // Any failure while building or starting the share chooser is swallowed.
     runCatching {
@@ -165,24 +174,24 @@ fun shareApp() {
             action = Intent.ACTION_SEND
             putExtra(
                 Intent.EXTRA_TEXT,
-                "${App.getInstance().getString(R.string.app_name)}，您的专属私人小剧场！\n${App.getInstance().getString(R.string.share_url)}"
+                "${ApiResponse.appContext.getString(R.string.app_name)}，您的专属私人小剧场！\n${ApiResponse.appContext.getString(R.string.share_url)}"
             )
             putExtra(
                 Intent.EXTRA_SUBJECT,
-                "${App.getInstance().getString(R.string.app_name)}，您的专属私人小剧场！"
+                "${ApiResponse.appContext.getString(R.string.app_name)}，您的专属私人小剧场！"
             )
             type = "text/plain"
         }
 
         // 创建选择器
         val shareIntent =
-            Intent.createChooser(intent, "分享 ${App.getInstance().getString(R.string.app_name)} 至")
+            Intent.createChooser(intent, "分享 ${ApiResponse.appContext.getString(R.string.app_name)} 至")
 
         // Needed because the chooser is started from the application context, not an Activity.
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         // 启动分享界面
-        App.getInstance().startActivity(shareIntent)
+        ApiResponse.appContext.startActivity(shareIntent)
     }
 }
 
@@ -190,9 +199,9 @@ inline fun <reified T : Activity> Fragment.startActivity() {
     activity?.startActivity(Intent(activity, T::class.java))
 }
 
-fun padTwoDigits(number: Long) = if (number < 10) "0$number" else "$number"
+fun Long.padTwoDigits() = if (this < 10) "0$this" else "$this"
 
-fun getScreenWidth(context: Context) = context.resources.displayMetrics.widthPixels
+fun getScreenWidth(context: Context = ApiResponse.appContext) = context.resources.displayMetrics.widthPixels
 
 fun isFunReportEnabled(): Boolean {
     return FunReportSdk.b().f()
@@ -208,7 +217,7 @@ fun isVivoRestricted(): Boolean {
 }
 
 // Calls action whenever the selected property changes, while the owner's scope is active
-fun <T, A> Flow<T>.observe(
+fun <T, A> Flow<T>.observeProperty(
     lifecycleOwner: LifecycleOwner,
     prop1: KProperty1<T, A>,
     action: (A) -> Unit
@@ -220,8 +229,13 @@ fun <T, A> Flow<T>.observe(
     }
 }
 
+@JvmName("observePropertyOf")
+fun <T, A> observeProperty(flow: Flow<T>, lifecycleOwner: LifecycleOwner, prop1: KProperty1<T, A>, action: (A) -> Unit) =
+    flow.observeProperty(lifecycleOwner, prop1, action)
+
 // Calls action whenever either selected property changes, while the owner's scope is active
-fun <T, A, B> Flow<T>.observe(
+fun <T, A, B> observePropertyPair(
+    flow: Flow<T>,
     lifecycleOwner: LifecycleOwner,
     prop1: KProperty1<T, A>,
     prop2: KProperty1<T, B>,
@@ -229,12 +243,12 @@ fun <T, A, B> Flow<T>.observe(
 ) {
     lifecycleOwner.lifecycleScope.launch {
         // The pair is compared as a whole, so action runs when either property changes.
-        map { ValuePair(prop1.get(it), prop2.get(it)) }.distinctUntilChanged()
+        flow.map { Pair2(prop1.get(it), prop2.get(it)) }.distinctUntilChanged()
             .collectLatest { action(it.first, it.second) }
     }
 }
 
-fun openDramaById(context: Context, id: Long) {
+fun Context.openDramaById(id: Long) {
     DPSdk.factory().requestDrama(
         arrayListOf(id), object : IDPWidgetFactory.DramaCallback {
             override fun onSuccess(list: MutableList<out DPDrama>?, extra: MutableMap<String, Any>?) {
@@ -242,7 +256,7 @@ fun openDramaById(context: Context, id: Long) {
                 // error does nothing.
                 list?.firstOrNull()?.let { dpDrama ->
                     DramaMappers.fromDpDrama(dpDrama)?.let {
-                        openDrama(context, it)
+                        openDrama(this@openDramaById, it)
                     }
                 }
             }
@@ -251,7 +265,7 @@ fun openDramaById(context: Context, id: Long) {
         })
 }
 
-fun getPeriodName(sku: Sku) = when (sku.type) {
+fun Sku.getPeriodName() = when (type) {
     0 -> "年"
     1 -> "季度"
     2 -> "月"
@@ -259,7 +273,7 @@ fun getPeriodName(sku: Sku) = when (sku.type) {
     else -> ""
 }
 
-fun getPeriodShortName(sku: Sku) = when (sku.type) {
+fun Sku.getPeriodShortName() = when (type) {
     0 -> "年"
     1 -> "季度"
     2 -> "月"
@@ -274,9 +288,9 @@ fun getPeriodShortName(sku: Sku) = when (sku.type) {
  */
 fun readHumeChannel() {
     // The HumeSDK channel is read off the main thread.
-    k0_2.b().launch(v0_2.b()) {
+    GlobalScope.launch(Dispatchers.IO) {
         runCatching {
-            val channel = a_2.e(App.getInstance())
+            val channel = a_2.e(ApiResponse.appContext)
             Log.e("Drama", "HumeSDK getChannel : $channel")
             if (!channel.isNullOrEmpty()) {
                 // 渠道号为 drama_id_xxx 的情况
@@ -284,7 +298,7 @@ fun readHumeChannel() {
                 val dramaId = channel.removePrefix("drama_id_").toLongOrNull()
                 if (dramaId != null) {
                     FunReportSdk.b().g("open_hume")
-                    openDramaById(App.getInstance(), dramaId)
+                    ApiResponse.appContext.openDramaById(dramaId)
                 }
             }
             // Set even when no channel or drama id was found, but skipped if an earlier step

@@ -23,7 +23,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -43,10 +43,10 @@ fun showToast(content: CharSequence, textGravity: Int = Gravity.LEFT) {
         // Only one Toast is kept; the previous one is cancelled so rapid calls replace rather than
         // queue behind each other.
         getToast()?.cancel()
-        setToast(Toast.makeText(ApiResponse.getAppContext(), content, Toast.LENGTH_LONG))
+        setToast(Toast.makeText(ApiResponse.appContext, content, Toast.LENGTH_LONG))
 
-        val inflate: View = LayoutInflater.from(ApiResponse.getAppContext()).inflate(R.layout.view_toast, null)
-        val tvContent = inflate.findViewById<TextView>(R.id.toast_content)
+        val inflate: View = LayoutInflater.from(ApiResponse.appContext).inflate(R.layout.view_toast, null)
+        val tvContent = inflate.requireViewById<TextView>(R.id.toast_content)
         tvContent.text = content
         tvContent.gravity = textGravity
         // The custom layout replaces the default view, so the text gravity argument applies to the
@@ -80,12 +80,17 @@ fun Float.dpToPxFloat(): Float =
         Resources.getSystem().displayMetrics
     )
 
-fun Int.dpToPx(): Int =
+fun dpToPx(dp: Int): Int =
     TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP,
-        this.toFloat(),
+        dp.toFloat(),
         Resources.getSystem().displayMetrics
     ).toInt()
+
+val Int.dpToPx: Int get() = dpToPx(this)
+
+@JvmName("setRoundCornersOf")
+fun setRoundCorners(view: View, radius: Float) = view.setRoundCorners(radius)
 
 fun View.setRoundCorners(radius: Float) {
     // 确保视图支持裁剪
@@ -100,7 +105,7 @@ fun View.setRoundCorners(radius: Float) {
 }
 
 fun ImageView.loadImage(url: String?, placeholder: Int = 0, lifecycleOwner: LifecycleOwner? = null) {
-    val owner = lifecycleOwner ?: ViewTreeLifecycleOwner.get(this) ?: getFragmentActivity()
+    val owner = lifecycleOwner ?: findViewTreeLifecycleOwner() ?: getFragmentActivity()
     val state = owner?.lifecycle?.currentState
     // Glide.with(View) is used only when the owner is at least CREATED; a destroyed owner, or no
     // owner at all, falls back to the application context.
@@ -110,12 +115,12 @@ fun ImageView.loadImage(url: String?, placeholder: Int = 0, lifecycleOwner: Life
     val requestManager = if (isLifecycleActive) {
         Glide.with(this)
     } else {
-        Glide.with(ApiResponse.getAppContext())
+        Glide.with(ApiResponse.appContext)
     }
 
     requestManager.load(url)
-        .V(placeholder)
-        .j()
+        .placeholder(placeholder)
+        .centerCrop()
         .into(this)
 }
 
@@ -180,7 +185,7 @@ fun View.findBackground(): Drawable? {
     return null
 }
 
-fun View.getFragmentActivity(): FragmentActivity? = unwrapFragmentActivity(context)
+fun View.getFragmentActivity(): FragmentActivity? = context.unwrapFragmentActivity()
 
 fun runOnMainThread(cb: () -> Unit) {
     val isCurrentMainThread = Looper.getMainLooper().thread == Thread.currentThread()
@@ -189,7 +194,7 @@ fun runOnMainThread(cb: () -> Unit) {
     } else {
         // Off the main thread the callback is posted and runs later, so callers must not rely on
         // it having run on return.
-        ApiResponse.getMainHandler().post(cb)
+        ApiResponse.mainHandler().post(cb)
     }
 }
 
@@ -211,12 +216,14 @@ fun setLongClickListeners(vararg views: View?, listener: (View) -> Boolean) {
     }
 }
 
+fun showToast(stringResId: Int) = showToastById(stringResId)
+
 fun showToastById(stringResId: Int, textGravity: Int = Gravity.LEFT) {
-    showToast(ApiResponse.getAppContext().getString(stringResId), textGravity)
+    showToast(ApiResponse.appContext.getString(stringResId), textGravity)
 }
 
-fun unwrapFragmentActivity(context: Context?): FragmentActivity? {
-    var current = context
+fun Context?.unwrapFragmentActivity(): FragmentActivity? {
+    var current = this
     // Both the AppCompat and platform theme wrappers are unwrapped; any other ContextWrapper stops
     // the search and yields null.
     while (true) {

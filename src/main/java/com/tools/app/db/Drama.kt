@@ -7,7 +7,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.straw.berry.video.R
-import com.tools.app.appContext
+import com.tools.app.ApiResponse.appContext
 import com.tools.pay.PaySdk
 import kotlin.jvm.JvmField
 
@@ -15,6 +15,7 @@ import kotlin.jvm.JvmField
 class Drama() : Parcelable {
     @PrimaryKey
     var id: Long = 0
+    val dramaId get() = id
     var title: String? = ""
     var coverImage: String? = ""
     var status: Int = 0  // 0-完结 1-更新中
@@ -132,7 +133,7 @@ class Drama() : Parcelable {
      * VIP unlocks every index; otherwise only indexes present in the free set play.
      */
     fun isLocked(index: Int): Boolean {
-        return !PaySdk.isVip && !getFreeSet().contains(index)
+        return !PaySdk.isVip() && !getFreeSet().contains(index)
     }
 
 

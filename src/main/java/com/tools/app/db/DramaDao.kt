@@ -17,6 +17,9 @@ interface DramaDao {
     @Query("select * from Drama where id = :id")
     fun exists(id: Long): Boolean
 
+    @Query("select * from Drama order by timestamp desc")
+    fun observeAll(): Flow<List<Drama>>
+
     @Query("select * from Drama where follow = 1 order by timestamp desc")
     fun observeFollowed(): Flow<List<Drama>>
 

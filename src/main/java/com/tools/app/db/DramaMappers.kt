@@ -4,6 +4,8 @@ import com.bytedance.sdk.dp.DPDrama
 import com.kwad.sdk.api.tube.KSTubeChannelData
 import com.tools.app.mvi.CustomDrama
 
+object DramaMappers {
+
 fun fromDpDrama(dpDrama: DPDrama): Drama {
     return Drama().apply {
         id = dpDrama.id
@@ -57,4 +59,5 @@ fun fromCustomDrama(customDrama: CustomDrama): Drama {
         desc = null
         source = "custom"
     }
+}
 }

@@ -146,7 +146,7 @@ class MeFragment : BaseFragment() {
         // logs out.
         AppSettings.clear()
         PaySdk.clearPreferences()
-        AppDatabase.getInstance().clearAllTables()
+        AppDatabase.instance.clearAllTables()
         SessionHelper.logout()
     }
 

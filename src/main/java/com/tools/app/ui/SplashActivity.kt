@@ -48,11 +48,11 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun checkPrivacy() {
-        if (!AppSettings.privacyAccepted) {
+        if (!AppSettings.isPrivacyAccepted) {
             showPrivacyStep1 {
                 // The flag is set before initAll so a later launch skips the dialogs and does not
                 // run initAll again here.
-                AppSettings.privacyAccepted = true
+                AppSettings.isPrivacyAccepted = true
                 App.instance.initAll()
                 onPrivacyAccept()
             }

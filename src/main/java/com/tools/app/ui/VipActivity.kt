@@ -105,8 +105,8 @@ class VipActivity : BaseActivity() {
         FunReportSdk.b().g("d_y")
 
         // This fires only on the first visit ever, because the flag is cleared before reporting.
-        if (AppSettings.isFirstShowVipPage()) {
-            AppSettings.setFirstShowVipPage(false)
+        if (AppSettings.isFirstShowVipPage) {
+            AppSettings.isFirstShowVipPage = false
             if (FunReportSdk.b().f()) {
                 FunReportSdk.b().g("is_ibu_user")
             }
@@ -137,8 +137,8 @@ class VipActivity : BaseActivity() {
      * app was opened that way.
      */
     override fun finish() {
-        if (!AppSettings.hasOpenFromHume()) {
-            hume()
+        if (!AppSettings.hasOpenFromHume) {
+            readHumeChannel()
         }
         super.finish()
     }
@@ -352,17 +352,17 @@ class VipActivity : BaseActivity() {
         // The 48-hour coupon countdown is anchored to the first time this layout was shown, and
         // that time is persisted across launches. For example, first shown 10h ago means 38h
         // remain.
-        var t = AppSettings.getFirstOpenPayCouponTime()
+        var t = AppSettings.firstOpenPayCouponTime
         if (t <= 0) {
             t = System.currentTimeMillis()
-            AppSettings.setFirstOpenPayCouponTime(t)
+            AppSettings.firstOpenPayCouponTime = t
         }
         val period = TimeUnit.HOURS.toMillis(48)
         val elapsed = System.currentTimeMillis() - t
         var time = period - elapsed
         // 时间异常或倒计时已结束时重新计时
         if (elapsed < 0 || time <= 0) {
-            AppSettings.setFirstOpenPayCouponTime(System.currentTimeMillis())
+            AppSettings.firstOpenPayCouponTime = System.currentTimeMillis()
             time = period
         }
         CountDownManager.start(

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.straw.berry.video.R
 import app.ui.binding.ItemDramaBinding
 import app.ui.binding.RecommendItemBinding
-import com.tools.app.appContext
+import com.tools.app.ApiResponse.appContext
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.loadImage
 import com.tools.app.common.openDrama
@@ -57,8 +57,8 @@ class HomeRecommendAdapter(private val click: (Drama?) -> Unit) : RecyclerView.A
         binding.recentlyGroup.isVisible = recentDrama != null
         recentDrama?.let { drama ->
             binding.recentlyTitle.text = drama.title
-            binding.recentlyDesc.text = appContext().getString(R.string.drama_count, drama.total) + " | " + drama.statusText
-            binding.recentlyProgress.text = appContext().getString(R.string.recently_index, drama.current)
+            binding.recentlyDesc.text = appContext.getString(R.string.drama_count, drama.total) + " | " + drama.statusText
+            binding.recentlyProgress.text = appContext.getString(R.string.recently_index, drama.current)
             setClickListeners(binding.recentlyTitle, binding.recentlyProgress, binding.recentlyDesc) {
                 click(drama)
             }
@@ -86,7 +86,7 @@ class HomeRecommendAdapter(private val click: (Drama?) -> Unit) : RecyclerView.A
      */
     private fun ItemDramaBinding.bindDrama(drama: Drama) {
         title.text = drama.title
-        desc.text = appContext().getString(R.string.drama_count, drama.total)
+        desc.text = appContext.getString(R.string.drama_count, drama.total)
         status.text = drama.statusText
         cover.loadImage(drama.coverImage)
         root.setOnClickListener {

@@ -102,12 +102,12 @@ class UnlockDialog(
         }
 
         binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            AppSettings.setNotRemindCoinCost(isChecked)
+            AppSettings.isNotRemindCoinCost = isChecked
         }
 
         // Setting the initial state fires the listener above, so the stored setting is written
         // back once on open.
-        binding.checkBox.isChecked = AppSettings.isNotRemindCoinCost2()
+        binding.checkBox.isChecked = AppSettings.isNotRemindCoinCost
 
         binding.coinBtn.setOnClickListener {
             FunReportSdk.b().g("unlock_coin_click")

@@ -1,0 +1,8 @@
+package com.tools.app.common
+
+import com.milavia.report.sdk.FunReportSdk
+
+/** Reports each drama the user opens. */
+object DramaTracker {
+    fun track() = FunReportSdk.b().g("open_drama")
+}

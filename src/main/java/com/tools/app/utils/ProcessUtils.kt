@@ -1,0 +1,3 @@
+package com.tools.app.utils
+
+typealias ProcessUtils = app.report.core.SystemUtils
