@@ -311,9 +311,9 @@ class App : MultiDexApplication() {
 
     private fun initFunReport() {
         val cchannel = ChannelHelper.getCachedChannel(this)
-        // A non-null cached channel is taken as first launch, and stored settings are wiped before
-        // the channel is read again.
-        val firstLaunch = cchannel != null
+        // No cached channel yet means first launch; stored settings are wiped before the channel is
+        // read (and cached) for the first time.
+        val firstLaunch = cchannel == null
         if (firstLaunch) {
             AppSettings.clear()
         }
@@ -399,7 +399,7 @@ class App : MultiDexApplication() {
             registerLifecycleCallbacks()
             // SDK setup waits for privacy consent; until then initAll is not called and
             // initialized stays false.
-            if (AppSettings.isPrivacyAccepted2()) {
+            if (AppSettings.isPrivacyAccepted) {
                 initAll()
             }
         }
