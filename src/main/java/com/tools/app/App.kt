@@ -312,10 +312,11 @@ class App : MultiDexApplication() {
     private fun initFunReport() {
         val cchannel = ChannelHelper.getCachedChannel(this)
         // No cached channel yet means first launch; stored settings are wiped before the channel is
-        // read (and cached) for the first time.
+        // read (and cached) for the first time, keeping the consent that let initAll run.
         val firstLaunch = cchannel == null
         if (firstLaunch) {
             AppSettings.clear()
+            AppSettings.isPrivacyAccepted = true
         }
         val channel1 = ChannelHelper.getChannel(this)
         AppLog.debug("tk: $channel1")
