@@ -12,6 +12,7 @@ import com.tools.app.common.dpToPx
 import com.tools.app.common.loadImage
 import com.tools.app.common.openDrama
 import com.tools.app.db.Drama
+import com.tools.app.ui.dialog.DramaInfoDialog
 
 /** 短剧适配器 */
 class DramaAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDramaBinding>>() {
@@ -111,7 +112,10 @@ class DramaAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDramaBin
 
     /** 处理项长击事件 */
     private fun handleItemLongClick(item: Drama, it: View): Boolean {
-        longClickListener?.invoke(item)
+        // Without a listener the long press opens the drama's info sheet; its delete drops the drama from this list.
+        longClickListener?.invoke(item) ?: DramaInfoDialog(it.context, item) {
+            notifyItemRemoved(items.indexOf(item).also { i -> items.removeAt(i) })
+        }.show()
         // Always consumes the long press, even with no listener, so a normal click does not also
         // fire.
         return true

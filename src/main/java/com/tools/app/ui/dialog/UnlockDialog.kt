@@ -46,7 +46,7 @@ class UnlockDialog(
         } else {
             binding.coinGroup.visibility = View.GONE
         }
-        binding.coinDesc.text = activity.getString(R.string.cost_coin_to_unlock, Data.instance.coinPrice)
+        binding.coinDesc.text = activity.getString(R.string.cost_coin_to_unlock, Data.coinPrice)
 
         binding.close.setOnClickListener {
             dismiss()
@@ -57,7 +57,7 @@ class UnlockDialog(
         binding.adDesc.text = if (drama.source == "custom") {
             activity.getString(R.string.watch_ad_full_to_unlock)
         } else {
-            activity.getString(R.string.watch_ad_full_to_unlock_n, Data.instance.adCount)
+            activity.getString(R.string.watch_ad_full_to_unlock_n, Data.adCount)
         }
 
         binding.adBtn.setOnClickListener {
@@ -113,7 +113,7 @@ class UnlockDialog(
             FunReportSdk.b().g("unlock_coin_click")
             // Too few coins sends the user to recharge and leaves the dialog open, with no result
             // reported.
-            if (PayCoin.instance.coinBalance < Data.instance.coinPrice) {
+            if (PayCoin.getCoinBalance() < Data.coinPrice) {
                 showToastById(R.string.coin_not_enough)
                 RechargeActivity.start(activity, true)
             } else {
@@ -124,7 +124,7 @@ class UnlockDialog(
                     // Non-custom dramas pay locally with coins, keyed by source, dramaId and
                     // episode index; custom dramas ask the server instead.
                     val unlocked = if (drama.source != "custom") {
-                        PayCoin.instance.subtractCoin(Data.instance.coinPrice, "${drama.source}-${drama.dramaId}-$index")
+                        PayCoin.subtractCoin(Data.coinPrice, "${drama.source}-${drama.dramaId}-$index")
                     } else {
                         if (episodeId.isNotEmpty()) {
                             Api.unlockEpisode(episodeId)
@@ -164,7 +164,7 @@ class UnlockDialog(
         // scope is a fresh MainScope it is never cancelled by a lifecycle, so this cancel is the
         // only stop.
         job = coroutineScope.launch {
-            PayCoin.instance.coinBalanceFlow
+            PayCoin.coinBalanceFlow
                 .collectLatest { new ->
                     binding.coinTitle.text = activity.getString(R.string.coin_balance, new)
                 }

@@ -1,0 +1,196 @@
+package detail
+
+import android.app.Application
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import ads.FunAdSdk
+import ads.FunInitConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.kk.taurus.playerbase.entity.DataSource
+import com.kk.taurus.playerbase.player.BaseInternalPlayer
+import com.kk.taurus.playerbase.widget.BaseVideoView
+import com.straw.berry.video.R
+import com.tools.app.AdEventListener
+import com.tools.app.ApiResponse
+import com.tools.app.common.openDrama
+import com.tools.app.db.AppDatabase
+import com.tools.app.db.Drama
+import com.tools.app.mvi.Data
+import com.tools.app.ui.DramaDetailActivity
+import com.tools.app.ui.RechargeActivity
+import com.tools.app.ui.dialog.DramaChooseDialog
+import com.tools.app.ui.dialog.UnlockDialog
+import com.tencent.mmkv.MMKV
+import com.tools.pay.PayCoin
+import com.tools.pay.PayCore
+import com.tools.pay.PaySdk
+import common.PayConfig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import model.UserInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import playerinfo.PlayerEntry
+import stubserver.StubServer
+import videoplayer.PlayerRegistry
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DetailTest {
+    private lateinit var server: StubServer
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The decoder of these tests: a source is prepared at once and plays without media. */
+    class InstantDecoder : BaseInternalPlayer() {
+        override fun setDataSource(dataSource: DataSource) = updateStatus(STATE_PREPARED)
+        override fun start() = updateStatus(STATE_STARTED)
+        override fun pause() = updateStatus(STATE_PAUSED)
+        override fun stop() = updateStatus(STATE_STOPPED)
+        override fun destroy() = updateStatus(STATE_END)
+        override fun seekTo(msc: Int) {}
+        override fun isPlaying() = state == STATE_STARTED
+    }
+
+    @Before
+    fun setUp() {
+        ApiResponse.init(app)
+        MMKV.initialize(app)
+        server = StubServer.start()
+        PayCore.userInfoFlow.value = null
+        PaySdk.init(app, PayConfig(false, null, false, {}, null))
+        waitFor { PayCore.userInfoFlow.value != null }
+        runBlocking { Data.loadContent() } // coin price 30, episodes 1-3 free
+        PlayerRegistry.register(PlayerEntry(9, InstantDecoder::class.java.name, "test"))
+        PlayerRegistry.setDefault(9)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Opens the drama as the lists do (openDrama) and starts the screen it asks for. */
+    private fun open(id: Long, current: Int = 1): DramaDetailActivity {
+        openDrama(app, Drama().apply { this.id = id; title = "剧$id"; total = 12; this.current = current })
+        val intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(DramaDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun DramaDetailActivity.index() = findViewById<TextView>(R.id.index_text)!!.text.toString()
+
+    private fun DramaDetailActivity.playing() =
+        (findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0)?.findViewById<BaseVideoView>(R.id.video_view))
+            ?.takeIf { it.isPlaying }?.tag
+
+    private fun unlockDialog(): Dialog {
+        waitFor { ShadowDialog.getLatestDialog() is UnlockDialog }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun stored(id: Long) = AppDatabase.instance.dramaDao().findById(id)!!
+
+    @Test
+    fun openingADramaPlaysItsFirstEpisodeAndSavesProgress() {
+        val a = open(1001)
+        waitFor { a.playing() == 0 }
+        assertEquals("第1集", a.index())
+        assertEquals("1,2,3", stored(1001).freeIndexString)
+        assertEquals(1, stored(1001).play)
+    }
+
+    @Test
+    fun lockedEpisodeAsksToUnlockAndCoinsUnlockIt() {
+        runBlocking { PayCoin.addCoin(100) }
+        val a = open(1002, current = 4)
+        val dialog = unlockDialog()
+        assertEquals("第4集", a.index())
+        assertEquals(null, a.playing())
+        dialog.findViewById<View>(R.id.coin_btn)!!.performClick()
+        waitFor { a.playing() == 3 }
+        assertFalse(dialog.isShowing)
+        assertEquals(70L, PayCoin.getCoinBalance())
+        assertEquals("1,2,3,4", stored(1002).freeIndexString)
+    }
+
+    @Test
+    fun tooFewCoinsOpenRecharge() {
+        val a = open(1003, current = 5)
+        val dialog = unlockDialog()
+        dialog.findViewById<View>(R.id.coin_btn)!!.performClick()
+        assertEquals(RechargeActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertTrue(dialog.isShowing)
+        assertTrue(stored(1003).isLocked(5))
+    }
+
+    @Test
+    fun rewardAdUnlocks() {
+        FunAdSdk.init(FunInitConfig.Builder(app).setAppId("5000").setSkipGdtInit(true).setSkipKsInit(true)
+            .setChannelConfig(com.milavia.ad.sdk.channel.a_2.b().f(object : TTAdSdk.InitCallback {
+                override fun success() {}
+                override fun fail(code: Int, msg: String?) {}
+            }).e()).build(), AdEventListener(), object : FunAdSdk.SdkInitListener {
+            override fun onStarted() {}
+            override fun onFinished() {}
+        })
+        val a = open(1004, current = 4)
+        val dialog = unlockDialog()
+        dialog.findViewById<View>(R.id.ad_btn)!!.performClick()
+        waitFor { a.playing() == 3 }
+        assertFalse(dialog.isShowing)
+        assertFalse(stored(1004).isLocked(4))
+    }
+
+    @Test
+    fun vipSeesNoLock() {
+        PayCore.userInfoFlow.value = UserInfo(userId = "1", isVip = true)
+        val a = open(1005, current = 6)
+        waitFor { a.playing() == 5 }
+        assertFalse(ShadowDialog.getLatestDialog() is UnlockDialog)
+        assertFalse(stored(1005).isLocked(6))
+    }
+
+    @Test
+    fun choosingAnEpisodeMovesThePlayer() {
+        val a = open(1006)
+        waitFor { a.playing() == 0 }
+        a.findViewById<View>(R.id.choose)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DramaChooseDialog
+        val grid = dialog.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor { grid.childCount >= 4 }
+        assertEquals(View.VISIBLE, grid.getChildAt(3).findViewById<View>(R.id.lock)!!.visibility) // episode 4 is locked
+        grid.getChildAt(1).performClick()
+        waitFor { a.playing() == 1 }
+        assertEquals("第2集", a.index())
+        assertEquals(2, stored(1006).current)
+    }
+
+    @Test
+    fun followStoresTheDramaForTheFollowTab() {
+        val a = open(1007)
+        a.findViewById<View>(R.id.follow)!!.performClick()
+        val followed = runBlocking { AppDatabase.instance.dramaDao().observeFollowed().first() }
+        assertTrue(a.findViewById<View>(R.id.follow)!!.isSelected)
+        assertTrue(1007L in followed.map { it.id })
+    }
+}
