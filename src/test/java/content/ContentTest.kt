@@ -1,6 +1,9 @@
 package content
 
+import android.app.Application
+import android.content.res.Resources
 import android.os.Looper
+import com.straw.berry.video.R
 import com.tools.app.ApiResponse
 import com.tools.app.mvi.Api
 import com.tools.app.mvi.Data
@@ -18,9 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ContentTest {
     private lateinit var server: StubServer
 
@@ -60,6 +65,21 @@ class ContentTest {
         assertEquals(2, Data.adCount)
         assertTrue(Data.isChecked())
         assertEquals("1,2,3", Data.defaultValue())
+    }
+
+    @Test
+    fun withATubeIdTheTubePagePagesTheKuaishouDramas() = runBlocking {
+        // the shipped ks_tube_id is empty; the app context answers one here
+        val app = RuntimeEnvironment.getApplication()
+        val res = object : Resources(app.assets, app.resources.displayMetrics, app.resources.configuration) {
+            override fun getString(id: Int) = if (id == R.string.ks_tube_id) "7001" else super.getString(id)
+        }
+        ApiResponse.init(object : Application() { override fun getResources() = res })
+        try { Data.loadContent() } finally { ApiResponse.init(app) }
+        assertEquals(listOf(2001L, 2002, 2003, 2004), Data.fetchTubeDramas(1, 4).map { it.id })
+        val page2 = Data.fetchTubeDramas(2, 4)
+        assertEquals(listOf(2005L, 2006), page2.map { it.id })
+        assertEquals(listOf("ks", "ks"), page2.map { it.source })
     }
 
     @Test
