@@ -107,11 +107,13 @@ class ContentTest {
     fun homePagesByTwelveWithTheFeedOfTheHomeConfig() {
         val vm = MainViewModel()
         vm.loadInitialData()
-        waitFor { vm.uiState.value.bannerData.isNotEmpty() }
+        // the feed of the home config joins the recommendations once both are in
+        waitFor { vm.uiState.value.bannerData.isNotEmpty() && (vm.uiState.value.dramaData.isNotEmpty() || vm.uiState.value.recommendData.isEmpty()) }
         assertEquals(listOf(1030L, 1025), vm.uiState.value.bannerData.map { it.id })
         vm.loadHomeData(true)
-        waitFor { vm.uiState.value.loading == 1 && vm.uiState.value.dramaData.size > 12 }
-        assertTrue(vm.uiState.value.dramaData.map { it.id }.containsAll(hotOrder.take(12) + 3001L))
+        waitFor { vm.uiState.value.dramaData.any { it.id == 3001L } }
+        assertEquals(1, vm.uiState.value.loading)
+        assertTrue(vm.uiState.value.dramaData.map { it.id }.containsAll(hotOrder.take(12)))
         // page 2 is the feed's last page: its one drama (1012) comes only from the feed
         vm.loadHomeData(false)
         waitFor { vm.uiState.value.loading == 2 }
