@@ -11,6 +11,8 @@ import com.tools.pay.PaySdk
 class PayDialog(activity: Activity) {
     private val builder = AlertDialog.Builder(activity)
 
+    fun setTitle(title: String) = apply { builder.setTitle(title) }
+
     fun setMessage(message: String) = apply { builder.setMessage(message) }
 
     fun setPositiveButton(text: String, listener: (() -> Unit)?) =

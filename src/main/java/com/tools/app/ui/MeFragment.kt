@@ -21,7 +21,7 @@ import com.tools.app.mvi.Data
 import com.tools.app.ui.dialog.CallDialog
 import com.tools.pay.PayCoin
 import com.tools.pay.PaySdk
-import dialog.DialogBuilder
+import common.PayDialog as DialogBuilder
 import kotlinx.coroutines.launch
 
 class MeFragment : BaseFragment() {
@@ -61,7 +61,7 @@ class MeFragment : BaseFragment() {
                 if (info?.isVip == true) {
                     binding.vipBadge.visibility = View.VISIBLE
                     binding.vipPay.text = getString(R.string.renewal_vip_now)
-                    binding.date.text = getString(R.string.vip_expire, info.vipExpireDate)
+                    binding.date.text = getString(R.string.vip_expire, info.expireDate)
                 } else {
                     binding.vipBadge.visibility = View.GONE
                     binding.vipPay.text = getString(R.string.pay_vip_now)
@@ -69,7 +69,7 @@ class MeFragment : BaseFragment() {
                 }
                 // A null status falls back to the app name and the default avatar.
                 info?.let {
-                    val nickname = it.nickname
+                    val nickname = it.displayId
                     // An empty nickname falls back to the user id, so the line never reads as a
                     // bare prefix.
                     binding.name.text = "ID：" + nickname.ifEmpty { it.userId }
@@ -108,7 +108,7 @@ class MeFragment : BaseFragment() {
     }
 
     private fun onVipClick(view: View) {
-        VipActivity.launcher.launch(hostActivity)
+        VipActivity.start(hostActivity)
     }
 
     private fun onAboutClick(view: View) {
@@ -129,7 +129,7 @@ class MeFragment : BaseFragment() {
         }
     }
 
-    private fun onEmailCopyClick(view: View) {
+    private fun onEmailCopyClick() {
         getString(R.string.email).copyToClipboard()
     }
 
@@ -141,7 +141,7 @@ class MeFragment : BaseFragment() {
     }
 
     // Wipes local settings, payment state and database on account removal
-    private fun onUnregisterConfirm(view: View) {
+    private fun onUnregisterConfirm() {
         // Settings, payment preferences and every database table are cleared before the session
         // logs out.
         AppSettings.clear()

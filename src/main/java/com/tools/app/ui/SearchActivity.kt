@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b9.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.google.android.flexbox.FlexboxLayout
 import com.straw.berry.video.R
 import com.tools.app.base.AppSettings
@@ -34,7 +34,7 @@ import app.ui.binding.SearchItemBinding
 import com.tools.app.db.Drama
 import com.tools.app.mvi.Data
 import com.tools.app.utils.KeyboardUtils
-import z8.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 
@@ -91,12 +91,12 @@ class SearchActivity : BaseActivity() {
             onBackPressed()
         }
 
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : h_2 {
-            override fun e(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 reload(false)
             }
 
-            override fun j(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 reload(true)
             }
         })
