@@ -276,8 +276,8 @@ class RechargeActivity: BaseActivity() {
 
         lifecycleScope.launch {
             PaySdk.vipStatusFlow.collectLatest {
-                // takeIf sets the text to null for users who are not VIP, which clears the label.
-                mBinding.tvCurVip.text = "${getString(R.string.lab_current_vip)}：${it.vipData?.vipType()}".takeIf { _ -> it.isVip }
+                // takeIf sets the text to null for users who are not VIP (or not loaded), which clears the label.
+                mBinding.tvCurVip.text = "${getString(R.string.lab_current_vip)}：${it?.expireDate}".takeIf { _ -> it?.isVip == true }
             }
         }
     }

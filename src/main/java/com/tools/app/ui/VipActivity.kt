@@ -151,7 +151,7 @@ class VipActivity : BaseActivity() {
         mBinding.checkbox.text = buildAgreementText().create()
 
         mBinding.avatar.setOnClickListener {
-            if (PaySdk.isLoggedIn()) {
+            if (PaySdk.hasUserId()) {
                 PaySdk.openSubInfo(this)
             }
         }
@@ -274,17 +274,17 @@ class VipActivity : BaseActivity() {
 
         // 监听用户VIP状态
         lifecycleScope.launch {
-            PaySdk.vipStatus.collect { info ->
+            PaySdk.vipStatusFlow.collect { info ->
                 if (info != null && info.isVip) {
                     mBinding.vipBadge.visibility = View.VISIBLE
-                    mBinding.date.text = getString(R.string.vip_expire, info.expireTime)
+                    mBinding.date.text = getString(R.string.vip_expire, info.expireDate)
                 } else {
                     mBinding.vipBadge.visibility = View.GONE
                     mBinding.date.text = getString(R.string.not_vip)
                 }
                 if (info != null) {
-                    // When account is empty, the user ID is shown instead.
-                    mBinding.appName.text = "ID：${info.account.ifEmpty { info.userId }}"
+                    // When the display id is empty, the user ID is shown instead.
+                    mBinding.appName.text = "ID：${info.displayId.ifEmpty { info.userId }}"
                     mBinding.avatar.loadImage(info.avatarUrl, R.drawable.avatar)
                 } else {
                     mBinding.appName.text = getString(com.qq.e.R.string.app_name)
@@ -546,7 +546,7 @@ class VipActivity : BaseActivity() {
     }
 
     private fun requiresAuth(): Boolean {
-        return isAuthEnabled() && !PaySdk.isAuthorized()
+        return isVivoRestricted() && !PaySdk.hasUserId()
     }
 
     /**

@@ -14,7 +14,7 @@ import com.tools.app.common.openUserAgreement
 import com.tools.app.common.setRoundCorners
 import com.tools.app.common.showToast
 import com.tools.pay.PaySdk
-import auth.AuthCallback
+import common.AuthCallback
 import kotlinx.coroutines.launch
 
 /** 授权弹窗 */
@@ -63,8 +63,8 @@ class AuthDialog(context: Context) : CommonDialog(context) {
                 showToast(R.string.login_success)
                 dismiss()
             }
-            // Errors are ignored, so the dialog stays open and the user can try again.
-            override fun onError(code: Int, message: String) {}
+            // The error (not installed, cancelled, failed) is shown and the dialog stays open, so the user can try again.
+            override fun onError(code: Int, message: String) = showToast(message)
         })
     }
 
