@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.webkit.WebView
+import app.touch.ActivityHolder
+import java.lang.ref.WeakReference
 import androidx.multidex.MultiDexApplication
 import com.tools.app.AdEventListener
 import ads.FunAdSdk
@@ -43,8 +45,8 @@ import com.tools.app.utils.AppLog
 import com.tools.app.utils.AssetUtils
 import com.tools.app.utils.ProcessUtils
 import com.tools.pay.PaySdk
-import payconfig.PayCallbacks
-import payconfig.PayConfig
+import common.PayCallbacks
+import common.PayConfig
 import playerinfo.PlayerEntry
 import reporting.ReportCallback
 import reporting.ReportConfig
@@ -52,7 +54,7 @@ import videoplayer.PlayerInit
 import videoplayer.PlayerRegistry
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.properties.Delegates
 
 class App : MultiDexApplication() {
@@ -88,6 +90,7 @@ class App : MultiDexApplication() {
             override fun onActivityResumed(activity: Activity) {
 
                 AppLog.trace("***### onActivityResumed", activity)
+                ActivityHolder.getInstance().activity = WeakReference(activity)
                 if (activity is MainActivity) {
                     currentActivity = activity
                 }
@@ -303,7 +306,7 @@ class App : MultiDexApplication() {
             postEvent(DpSdkInitEvent, true)
             // Content loads only after a successful DP start; a failure is logged and nothing else
             // happens.
-            MainScope().launch(v0_2.b()) {
+            MainScope().launch(Dispatchers.IO) {
                 Data.loadContent()
             }
         }
@@ -361,7 +364,7 @@ class App : MultiDexApplication() {
             val info = paySdk.vipStatusFlow.value
             // Without a VIP status or avatar URL, the bundled avatar drawable is shown instead of
             // loading an image.
-            val url = info?.avatarUrl() ?: ""
+            val url = info?.avatarUrl ?: ""
             if (url.isNotEmpty()) {
                 imageView.loadImage(url, R.drawable.avatar)
             } else {

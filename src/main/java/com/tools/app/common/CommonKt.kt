@@ -216,6 +216,9 @@ fun isVivoRestricted(): Boolean {
     return isVivoChannel() && !isFunReportEnabled()
 }
 
+/** The phone-state permission is asked for once the report SDK is ready to use the privacy parameters. */
+fun isPermissionStage(): Boolean = isFunReportEnabled()
+
 // Calls action whenever the selected property changes, while the owner's scope is active
 fun <T, A> Flow<T>.observeProperty(
     lifecycleOwner: LifecycleOwner,

@@ -24,7 +24,7 @@ class CategoryFragment : BaseFragment() {
      * Created once per fragment and reused, so the same ad container is moved between layouts
      * rather than recreated.
      */
-    private val mAdContainer by lazy { FrameLayout(mActivity).also { it.setRoundCorners(10f) } }
+    private val mAdContainer by lazy { FrameLayout(hostActivity).also { it.setRoundCorners(10f) } }
 
 
     override fun onCreateView(
@@ -52,9 +52,10 @@ class CategoryFragment : BaseFragment() {
         // the fragment's view.
         binding.content.removeAllViews()
 
-        // Groups are appended without clearing content, so each new categories emission adds
-        // further views below the old ones.
+        // Each categories emission replaces the groups; this also detaches the shared ad container
+        // before it is added again.
         viewModel.uiState.observeProperty(viewLifecycleOwner, CategoryState::categories) { data ->
+            binding.content.removeAllViews()
             for (category in data) {
                 binding.content.addView(ThreeDramaView(requireContext()).apply {
                     setGroupName(category.name)

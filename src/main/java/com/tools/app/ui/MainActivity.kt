@@ -35,7 +35,7 @@ class MainActivity : BaseActivity() {
         }
         selectTab(0)
         viewModel.uiState.observeProperty(this, CategoryState::recommendData) { list ->
-            list.firstOrNull()?.let { keyword = it.title; binding.textBanner.text = it.title }
+            list.firstOrNull()?.title?.let { keyword = it; binding.textBanner.text = it }
         }
         viewModel.loadInitialData()
         // 内容 SDK 就绪后首页开始分页加载

@@ -31,14 +31,14 @@ class PrivacyDialog(context: Context, callback: (Boolean) -> Unit) : Dialog(cont
         // the two buttons.
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        val reject = findViewById<View>(R.id.reject)
-        val accept = findViewById<View>(R.id.accept)
+        val reject = requireViewById<View>(R.id.reject)
+        val accept = requireViewById<View>(R.id.accept)
         // One listener serves both buttons. The choice is true only when the clicked view is the
         // accept button itself, compared by identity.
         val listenerCallback = View.OnClickListener { view: View -> onChoiceClick(accept, callback, view) }
         reject.setOnClickListener(listenerCallback)
         accept.setOnClickListener(listenerCallback)
-        val content = findViewById<TextView>(R.id.content)
+        val content = requireViewById<TextView>(R.id.content)
         val spannableStr = SpannableStringBuilder(
             context.getString(
                 R.string.splash_privacy_step1_1,

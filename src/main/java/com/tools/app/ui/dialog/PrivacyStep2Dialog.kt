@@ -23,8 +23,8 @@ class PrivacyStep2Dialog(context: Context, callback: (Boolean) -> Unit) : Dialog
         }
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        val exit = findViewById<View>(R.id.reject)
-        val retry = findViewById<View>(R.id.accept)
+        val exit = requireViewById<View>(R.id.reject)
+        val retry = requireViewById<View>(R.id.accept)
         val listener = View.OnClickListener { view ->
             dismiss()
             callback(view === retry)

@@ -1,0 +1,122 @@
+package appstart
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.straw.berry.video.R
+import com.tools.app.App
+import com.tools.app.base.AppSettings
+import com.tools.app.ui.CategoryFragment
+import com.tools.app.ui.FeedActivity
+import com.tools.app.ui.HomeFragment
+import com.tools.app.ui.MainActivity
+import com.tools.app.ui.SplashActivity
+import com.tools.app.ui.dialog.PrivacyDialog
+import com.tools.app.ui.dialog.PrivacyStep2Dialog
+import com.tools.app.ui.view.ThreeDramaView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.start()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            idle(50)
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    private fun click(id: Int) = dialog().requireViewById<View>(id).performClick()
+
+    @Test
+    fun acceptingConsentStoresItInitsTheAppAndOpensMain() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(dialog() is PrivacyDialog)
+        assertFalse(App.instance.initialized)
+        click(R.id.accept)
+        assertTrue(AppSettings.isPrivacyAccepted)
+        assertTrue(App.instance.initialized)
+        idle(1500)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun declineLeadsToStepTwoWhoseRetryReturnsAndSecondDeclineCloses() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        click(R.id.reject)
+        assertTrue(dialog() is PrivacyStep2Dialog)
+        click(R.id.accept)
+        assertTrue(dialog() is PrivacyDialog)
+        click(R.id.reject)
+        assertTrue(dialog() is PrivacyStep2Dialog)
+        click(R.id.reject)
+        assertTrue(splash.isFinishing)
+        assertFalse(AppSettings.isPrivacyAccepted)
+        assertFalse(App.instance.initialized)
+    }
+
+    @Test
+    fun aSecondStartSkipsTheDialogsAndInitsFromTheApplication() {
+        AppSettings.isPrivacyAccepted = true
+        App.instance.onCreate()
+        assertTrue(App.instance.initialized)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        idle(1500)
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun mainShowsFourTabsTheHomeGridAndTheCategoryGroupsWhoseAllOpensTheFeed() {
+        AppSettings.isPrivacyAccepted = true
+        App.instance.initAll()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.requireViewById<android.view.ViewGroup>(R.id.tab_layout)
+        assertEquals(4, tabs.childCount)
+        val home = main.supportFragmentManager.fragments.single() as HomeFragment
+        val grid = home.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        // banner, recommend row and title, then the dramas of the first page
+        waitFor { (grid.adapter?.itemCount ?: 0) > 3 }
+
+        tabs.getChildAt(1).performClick()
+        val category = main.supportFragmentManager.fragments.first { it is CategoryFragment }
+        val content = category.requireView().requireViewById<android.view.ViewGroup>(R.id.content)
+        waitFor { content.childCount > 1 }
+        val group = (0 until content.childCount).map { content.getChildAt(it) }.first { it is ThreeDramaView }
+        group.requireViewById<View>(R.id.all).performClick()
+        val feed = shadowOf(main).nextStartedActivity
+        assertEquals(FeedActivity::class.java.name, feed.component!!.className)
+        val feedActivity = Robolectric.buildActivity(FeedActivity::class.java, feed).setup().get()
+        val list = feedActivity.requireViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+    }
+}
