@@ -19,15 +19,13 @@ import java.util.concurrent.ConcurrentHashMap;
 final class ContentRoutes {
     /** The catalog file; tests may change its "config" and "home" objects in place. */
     static JsonObject catalog;
-    /** The coin balance and the unlocked episode ids ("dramaId-num"). */
-    static long coins;
+    /** The unlocked episode ids ("dramaId-num"); coins are the calling user's on the pay server. */
     static final Set<String> unlocked = ConcurrentHashMap.newKeySet();
 
     static void register(StubServer s) throws IOException {
         try (Reader in = new FileReader(System.getProperty("stub.catalog", "stubs/sdk/catalog.json"))) {
             catalog = new Gson().fromJson(in, JsonObject.class);
         }
-        coins = catalog.get("coins").getAsLong();
         unlocked.clear();
         s.route("/config/config.json", call -> catalog.get("home").toString());
         s.route("/api/v1/config/app", call -> ok(catalog.get("config")));
@@ -62,17 +60,17 @@ final class ContentRoutes {
             String episodeId = form.get("episodeId");
             String[] parts = episodeId.split("-");
             if (Integer.parseInt(parts[1]) > total(Long.parseLong(parts[0]))) throw new IllegalArgumentException("no episode " + episodeId);
-            synchronized (ContentRoutes.class) {
+            return PayRoutes.current.call(call, user -> {
                 if ("coin".equals(form.get("method")) && !unlocked.contains(episodeId)) {
                     long price = catalog.getAsJsonObject("config").get("coinPrice").getAsLong();
-                    if (coins < price) throw new IllegalStateException("not enough coins");
-                    coins -= price;
+                    if (user.coins < price) throw new IllegalStateException("not enough coins");
+                    user.coins -= price;
                 }
                 unlocked.add(episodeId);
                 JsonObject result = new JsonObject();
-                result.addProperty("coin", coins);
+                result.addProperty("coin", user.coins);
                 return ok(result);
-            }
+            });
         });
     }
 

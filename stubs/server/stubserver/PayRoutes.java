@@ -25,6 +25,8 @@ public final class PayRoutes {
         User(String id) { this.id = id; }
     }
 
+    /** The running server's pay state, whose users' coins the content server's unlock takes. */
+    static PayRoutes current;
     private final Map<String, User> devices = new HashMap<>();
     private final List<User> users = new ArrayList<>();
     private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
@@ -34,6 +36,7 @@ public final class PayRoutes {
 
     static void register(StubServer s) {
         PayRoutes p = new PayRoutes();
+        current = p;
         p.vipSkus.add(sku("vip_week_wx", 0, 1, 1800, 1800, 0, 1, "周卡"));
         p.vipSkus.add(sku("vip_month_wx", 0, 2, 3000, 2500, 2500, 2, "连续包月"));
         p.vipSkus.add(sku("vip_month_ali", 1, 2, 3000, 2500, 2500, 2, "连续包月"));
@@ -69,7 +72,7 @@ public final class PayRoutes {
     interface UserCall { String handle(User user) throws Exception; }
 
     /** The calling device's user; a device seen for the first time (or logged out) gets a new guest user. */
-    private synchronized String call(StubServer.Call c, UserCall handler) throws Exception {
+    synchronized String call(StubServer.Call c, UserCall handler) throws Exception {
         User user = devices.get(device(c));
         if (user == null) {
             user = new User(String.valueOf(10000 + users.size()));

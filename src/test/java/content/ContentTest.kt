@@ -9,6 +9,7 @@ import com.tools.app.mvi.Api
 import com.tools.app.mvi.Data
 import com.tools.app.mvi.MainViewModel
 import com.tools.pay.PayCoin
+import com.tools.pay.PaySdk
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +37,7 @@ class ContentTest {
     @Before
     fun start() {
         ApiResponse.init(RuntimeEnvironment.getApplication())
+        PaySdk.context = RuntimeEnvironment.getApplication()
         server = StubServer.start()
     }
 
@@ -128,6 +130,7 @@ class ContentTest {
         assertEquals(12, list.size)
         assertEquals(listOf(0, 0, 0, 1), list.take(4).map { it.lock })
         assertEquals(server.url() + "/media/1001/1.mp4", list[0].video!!.url)
+        PayCoin.addCoin(100)
         assertTrue(Api.unlockEpisode(list[3].id))
         assertEquals(70L, PayCoin.getCoinBalance())
         assertTrue(Api.unlockEpisode(list[4].id, true))
@@ -138,6 +141,7 @@ class ContentTest {
     @Test
     fun anHttpErrorGivesNullOrFalse() = runBlocking {
         assertNull(Api.fetchDramaEpisodeDetail(999))
+        PayCoin.addCoin(100)
         repeat(3) { assertTrue(Api.unlockEpisode("1002-${it + 4}")) }
         // 100 coins buy three episodes at 30; the fourth is refused
         assertFalse(Api.unlockEpisode("1002-7"))

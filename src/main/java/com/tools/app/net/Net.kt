@@ -1,5 +1,7 @@
 package com.tools.app.net
 
+import com.milavia.openid.sdk.FunOpenIDSdk
+import com.tools.app.ApiResponse
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -19,7 +21,8 @@ class AppInterceptor : Interceptor {
         chain.request().let { chain.proceed(it.newBuilder().url(it.url.toServer()).build()) }
 }
 
-/** Passes each request on as it is. */
+/** Adds the device id the servers know the user by, as the pay client does. */
 class RequestInterceptor : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(chain.request())
+    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(chain.request().newBuilder()
+        .header("deviceId", FunOpenIDSdk.getAndroidId(ApiResponse.appContext)).build())
 }
