@@ -6,7 +6,10 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import ads.FunAdSdk
+import ads.FunInitConfig
 import app.report.core.ReportConfig
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
@@ -16,7 +19,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
+import com.tools.app.AdEventListener
 import com.tools.app.ApiResponse
+import com.tools.app.ui.MeFragment
 import com.tools.app.ui.RechargeActivity
 import com.tools.app.ui.VipActivity
 import com.tools.app.ui.dialog.AgreementConfirmDialog
@@ -174,6 +179,13 @@ class PurchaseTest {
         idleUntil { done }
         assertTrue(PaySdk.isVip())
         assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.vip_badge).visibility)
+        // the Me tab shows it
+        FunAdSdk.init(FunInitConfig.Builder(app).setSkipTTInit(true).build(), object : AdEventListener() {},
+            object : FunAdSdk.SdkInitListener { override fun onStarted() {}; override fun onFinished() {} })
+        val main = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, MeFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, main.requireViewById<View>(R.id.vip_badge).visibility)
     }
 
     @Test
