@@ -4,11 +4,17 @@ import android.app.Application
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.SeekBar
+import androidx.appcompat.app.AppCompatActivity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ads.FunAdSdk
 import ads.FunInitConfig
+import reporting.ReportConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.milavia.report.sdk.FunReportSdk
 import com.kk.taurus.playerbase.entity.DataSource
 import com.kk.taurus.playerbase.player.BaseInternalPlayer
 import com.kk.taurus.playerbase.widget.BaseVideoView
@@ -21,7 +27,9 @@ import com.tools.app.db.Drama
 import com.tools.app.mvi.Data
 import com.tools.app.ui.DramaDetailActivity
 import com.tools.app.ui.RechargeActivity
+import com.tools.app.ui.adapter.DramaAdapter
 import com.tools.app.ui.dialog.DramaChooseDialog
+import com.tools.app.ui.dialog.DramaInfoDialog
 import com.tools.app.ui.dialog.UnlockDialog
 import com.tencent.mmkv.MMKV
 import com.tools.pay.PayCoin
@@ -47,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog
 import playerinfo.PlayerEntry
 import stubserver.StubServer
 import videoplayer.PlayerRegistry
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -61,8 +70,15 @@ class DetailTest {
         override fun pause() = updateStatus(STATE_PAUSED)
         override fun stop() = updateStatus(STATE_STOPPED)
         override fun destroy() = updateStatus(STATE_END)
-        override fun seekTo(msc: Int) {}
+        override fun seekTo(msc: Int) { seeks += msc }
         override fun isPlaying() = state == STATE_STARTED
+        init { all += this }
+        fun complete() = submitPlayerEvent(-99016, null)
+
+        companion object {
+            val all = mutableListOf<InstantDecoder>()
+            val seeks = mutableListOf<Int>()
+        }
     }
 
     @Before
@@ -70,12 +86,14 @@ class DetailTest {
         ApiResponse.init(app)
         MMKV.initialize(app)
         server = StubServer.start()
+        FunReportSdk.b().d(app, ReportConfig.Builder(app).setChannel("official").setAppId(10002).build()) // as App does: the dialogs report clicks
         PayCore.userInfoFlow.value = null
         PaySdk.init(app, PayConfig(false, null, false, {}, null))
         waitFor { PayCore.userInfoFlow.value != null }
         runBlocking { Data.loadContent() } // coin price 30, episodes 1-3 free
         PlayerRegistry.register(PlayerEntry(9, InstantDecoder::class.java.name, "test"))
         PlayerRegistry.setDefault(9)
+        InstantDecoder.all.clear()
     }
 
     @After
@@ -83,7 +101,7 @@ class DetailTest {
 
     private fun waitFor(done: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(20)
         }
@@ -117,6 +135,37 @@ class DetailTest {
         assertEquals("第1集", a.index())
         assertEquals("1,2,3", stored(1001).freeIndexString)
         assertEquals(1, stored(1001).play)
+    }
+
+    @Test
+    fun coverTapPausesAndResumesSeekBarSeeksAndCompletionPlaysTheNext() {
+        val a = open(1008)
+        waitFor { a.playing() == 0 }
+        val video = a.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).findViewById<BaseVideoView>(R.id.video_view)!!
+        val cover = video.getChildAt(0) as ViewGroup
+        cover.performClick()
+        assertFalse(video.isPlaying)
+        cover.performClick()
+        assertTrue(video.isPlaying)
+        val bar = cover.getChildAt(0) as SeekBar
+        bar.progress = 40
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        assertEquals(40, InstantDecoder.seeks.last())
+        InstantDecoder.all.first { it.isPlaying }.complete()
+        waitFor { a.playing() == 1 }
+        assertEquals("第2集", a.index())
+    }
+
+    @Test
+    fun longPressOpensTheInfoSheetWhoseDeleteDropsTheDrama() {
+        val adapter = DramaAdapter().apply { replaceItems(listOf(Drama().apply { id = 1; title = "甲" }, Drama().apply { id = 2 })) }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0).also { adapter.onBindViewHolder(it, 0) }
+        holder.itemView.performLongClick()
+        val sheet = ShadowDialog.getLatestDialog() as DramaInfoDialog
+        assertEquals("甲", sheet.findViewById<TextView>(R.id.title)!!.text.toString())
+        sheet.findViewById<View>(R.id.delete)!!.performClick()
+        assertEquals(1, adapter.itemCount)
     }
 
     @Test
