@@ -64,6 +64,9 @@ public final class PayRoutes {
             long amount = Long.parseLong(c.param("amount"));
             if (amount > u.coins) return fail(400, "H5001");
             u.coins -= amount;
+            // an episode paid with coins ("source-dramaId-num") stays unlocked in the episode list
+            String code = c.param("code");
+            if (code != null && code.matches(".+-\\d+-\\d+")) ContentRoutes.unlocked.add(code.substring(code.indexOf('-') + 1));
             return ok(Map.of("coins", u.coins));
         }));
         s.route("/api/v1/event", c -> p.call(c, u -> { p.events.add(c.body); return ok(null); }));
