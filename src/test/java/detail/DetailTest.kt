@@ -72,6 +72,7 @@ class DetailTest {
         override fun destroy() = updateStatus(STATE_END)
         override fun seekTo(msc: Int) { seeks += msc }
         override fun isPlaying() = state == STATE_STARTED
+        override fun getDuration() = 60_000
         init { all += this }
         fun complete() = submitPlayerEvent(-99016, null)
 

@@ -21,6 +21,14 @@ public abstract class BaseInternalPlayer {
     public abstract void seekTo(int msc);
     public abstract boolean isPlaying();
 
+    public int getCurrentPosition() {
+        return 0;
+    }
+
+    public int getDuration() {
+        return 0;
+    }
+
     public final int getState() {
         return state;
     }

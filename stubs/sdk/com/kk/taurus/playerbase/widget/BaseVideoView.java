@@ -24,6 +24,15 @@ public class BaseVideoView extends FrameLayout {
     private ReceiverGroup receiverGroup;
     private OnPlayerEventListener onPlayerEventListener;
     private OnReceiverEventListener onReceiverEventListener;
+    /** Reports the playback progress to the covers every second while playing. */
+    private final Runnable timer = new Runnable() {
+        @Override
+        public void run() {
+            if (!isPlaying()) return;
+            if (receiverGroup != null) for (BaseCover c : receiverGroup.receivers()) c.onTimerUpdate(player.getCurrentPosition(), player.getDuration(), 0);
+            postDelayed(this, 1000);
+        }
+    };
 
     public BaseVideoView(Context context) {
         this(context, null);
@@ -62,6 +71,8 @@ public class BaseVideoView extends FrameLayout {
         if (PlayerRegistry.debug) Log.d("BaseVideoView", "player event " + code + " " + bundle);
         if (receiverGroup != null) for (BaseCover c : receiverGroup.receivers()) c.onPlayerEvent(code, bundle);
         if (onPlayerEventListener != null) onPlayerEventListener.onPlayerEvent(code, bundle);
+        removeCallbacks(timer);
+        post(timer);
     }
 
     private int state() {

@@ -77,4 +77,8 @@ class ExoMediaPlayer : BaseInternalPlayer(), Player.Listener {
     override fun seekTo(msc: Int) = player.seekTo(msc.toLong())
 
     override fun isPlaying() = player.isPlaying
+
+    override fun getCurrentPosition() = player.currentPosition.toInt()
+
+    override fun getDuration() = player.duration.coerceAtLeast(0).toInt()
 }

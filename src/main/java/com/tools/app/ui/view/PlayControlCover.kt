@@ -26,7 +26,7 @@ class PlayControlCover(context: Context, private val position: Int, private val 
     }
 
     /** Playback progress in ms, as PlayerBase's timer reports it to its covers. */
-    fun onTimerUpdate(curr: Int, duration: Int, bufferPercentage: Int) {
+    override fun onTimerUpdate(curr: Int, duration: Int, bufferPercentage: Int) {
         seekBar.max = duration
         seekBar.progress = curr
     }
