@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.straw.berry.video.R
 import com.tools.app.App
 import com.tools.app.base.AppSettings
+import com.tools.app.common.AdHelper
+import com.tools.app.common.AdStats
 import com.tools.app.ui.CategoryFragment
 import com.tools.app.ui.FeedActivity
 import com.tools.app.ui.HomeFragment
@@ -93,6 +95,18 @@ class AppStartTest {
         assertEquals(null, ShadowDialog.getLatestDialog())
         idle(1500)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRewardVideoShownAfterInitRunsTheAppsBookkeeping() {
+        AppSettings.isPrivacyAccepted = true
+        App.instance.initAll()
+        val revenue = AdStats.revenue
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AdHelper.showRewardVideo(main) {}
+        assertEquals(1, AppSettings.getSomethingCount("action_reward_ad_count"))
+        assertEquals(revenue + 12.0, AdStats.revenue, 0.0)
+        assertTrue(AdStats.duration >= 15_000)
     }
 
     @Test
