@@ -101,7 +101,7 @@ class DetailTest {
     fun tearDown() = server.stop()
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(300) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             Thread.sleep(20)

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import ads.FunAdSdk
 import ads.FunInitConfig
-import app.report.core.ReportConfig
+import reporting.ReportConfig
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
 import com.milavia.report.sdk.FunReportSdk

@@ -183,7 +183,7 @@ public class ReportSdkTest {
     @Test
     public void upgradeDownloadsTheApkAndOpensTheUpgradeScreen() throws Exception {
         initAsApp();
-        ReportRoutes.release = new JSONObject().put("appvc", 2).put("appvn", "2.0").put("content", "新功能").put("force", 1);
+        ReportRoutes.release = new JSONObject().put("appvc", 103).put("appvn", "1.0.3").put("content", "新功能").put("force", 1);
         ReportRoutes.apk = "APK-BYTES";
         String url = DeviceParams.buildRequestUrl(app, "https://api.report.example/upgrade");
         new JsonRequest(url, new JSONObject(), new UpgradeCallback(ApkValidator.instance)).start();

@@ -93,7 +93,7 @@ public class ReportConfig {
 
         // The Kotlin app's names for the setters above: its channel is the token sent as tk
         public Builder setChannel(String channel) { return setToken(channel); }
-        public Builder setAppId(int appId) { return setAppVersionCode(appId); }
+        public Builder setAppId(int appId) { this.sdkKey = String.valueOf(appId); return this; }
         public Builder setLogEnabled(boolean enabled) { return setEnabled(enabled); }
         public Builder setDebug(boolean debug) { return setDebugMode(debug); }
         /** Nothing in the report code reads it. */
