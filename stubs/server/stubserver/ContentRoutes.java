@@ -1,4 +1,4 @@
-// Stand-in for the app's video API and resource config (config, random list, episodes, unlock, home config), over stubs/sdk/catalog.json.
+// Stand-in for the app's video API and resource config (config, random list, episodes, unlock, home config, pictures), over stubs/sdk/catalog.json.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -6,6 +6,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
@@ -15,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 final class ContentRoutes {
     /** The catalog file; tests may change its "config" and "home" objects in place. */
@@ -27,6 +33,10 @@ final class ContentRoutes {
             catalog = new Gson().fromJson(in, JsonObject.class);
         }
         unlocked.clear();
+        // the catalog's pictures are paths on this server
+        catalog.getAsJsonArray("custom").forEach(e -> onServer(s, e.getAsJsonObject(), "coverImage"));
+        catalog.getAsJsonObject("home").getAsJsonArray("banner").forEach(e -> onServer(s, e.getAsJsonObject(), "image"));
+        s.route("/img/", call -> picture(call.path));
         s.route("/config/config.json", call -> catalog.get("home").toString());
         s.route("/api/v1/config/app", call -> ok(catalog.get("config")));
         s.route("/api/v1/video/rand_list", call -> {
@@ -86,6 +96,23 @@ final class ContentRoutes {
             }
         }
         throw new IllegalArgumentException("no drama " + id);
+    }
+
+    private static void onServer(StubServer s, JsonObject item, String key) {
+        item.addProperty(key, s.url() + item.get(key).getAsString());
+    }
+
+    /** A plain one-colour PNG; its hue steps round the circle by the golden ratio with the item's number, so neighbours differ. */
+    static byte[] picture(String path) throws IOException {
+        long number = Long.parseLong("0" + path.replaceAll("\\D", ""));
+        BufferedImage image = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor(number * 0.618034f % 1, 0.5f, 0.85f));
+        g.fillRect(0, 0, 120, 160);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static String ok(JsonElement data) {

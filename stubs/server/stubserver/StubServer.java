@@ -18,9 +18,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StubServer {
 
-    /** Answers one request with a JSON body. */
+    /** Answers one request with a JSON body (a String) or with a file's bytes. */
     public interface Handler {
-        String handle(Call call) throws Exception;
+        Object handle(Call call) throws Exception;
     }
 
     /** One request as received: method, path, query, form or JSON body, headers. */
@@ -88,7 +88,7 @@ public final class StubServer {
     public void route(String path, Handler handler) {
         http.createContext(path, exchange -> {
             int code = 200;
-            String out;
+            Object out;
             try {
                 Call call = new Call(exchange, read(exchange.getRequestBody()));
                 received.add(call);
@@ -97,8 +97,9 @@ public final class StubServer {
                 code = 500;
                 out = "{\"code\":500,\"msg\":\"" + e + "\"}";
             }
-            byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            boolean file = out instanceof byte[];
+            byte[] bytes = file ? (byte[]) out : out.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(code, bytes.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(bytes);

@@ -2,14 +2,21 @@ package content
 
 import android.app.Application
 import android.content.res.Resources
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 import com.straw.berry.video.R
 import com.tools.app.ApiResponse
+import com.tools.app.common.loadImage
 import com.tools.app.mvi.Api
 import com.tools.app.mvi.Data
 import com.tools.app.mvi.MainViewModel
 import com.tools.pay.PayCoin
 import com.tools.pay.PaySdk
+import common.PayConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,10 +26,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +47,7 @@ class ContentTest {
     fun start() {
         ApiResponse.init(RuntimeEnvironment.getApplication())
         PaySdk.context = RuntimeEnvironment.getApplication()
+        PaySdk.payConfig = PayConfig(false, null, false, {}, null)
         server = StubServer.start()
     }
 
@@ -103,6 +113,17 @@ class ContentTest {
         val custom = Data.loadCustom()
         assertEquals(setOf(3001L, 3002, 3003, 3004, 3005), custom.map { it.id }.toSet())
         assertTrue(custom.all { it.source == "custom" })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCoverLoadsFromTheServerIntoAnImageView() {
+        val cover = runBlocking { Data.fetchDramasByCategory("古装", 1, emptyList()) }.first().coverImage
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val image = ImageView(activity).also { activity.setContentView(it, ViewGroup.LayoutParams(120, 160)) }
+        image.loadImage(cover)
+        waitFor { image.drawable is BitmapDrawable }
+        assertEquals(255, Color.alpha((image.drawable as BitmapDrawable).bitmap.getPixel(60, 80)))
     }
 
     @Test

@@ -29,20 +29,18 @@ public final class DPSdk {
         List<Entry> dramas = new ArrayList<>();
     }
 
-    private static Catalog catalog;
-
     private DPSdk() {
     }
 
-    static synchronized Catalog catalog() {
-        if (catalog == null) {
-            try (Reader in = new FileReader(System.getProperty("stub.catalog", "stubs/sdk/catalog.json"))) {
-                catalog = new Gson().fromJson(in, Catalog.class);
-            } catch (Exception e) {
-                catalog = new Catalog();
-            }
+    /** The catalog as read now; its covers are paths on the server that app.server names. */
+    static Catalog catalog() {
+        try (Reader in = new FileReader(System.getProperty("stub.catalog", "stubs/sdk/catalog.json"))) {
+            Catalog catalog = new Gson().fromJson(in, Catalog.class);
+            catalog.dramas.forEach(d -> d.coverImage = System.getProperty("app.server", "") + d.coverImage);
+            return catalog;
+        } catch (Exception e) {
+            return new Catalog();
         }
-        return catalog;
     }
 
     public static void init(Context context, String configName, DPSdkConfig config) {
@@ -84,8 +82,9 @@ public final class DPSdk {
         @Override
         public void requestDrama(List<Long> ids, DramaCallback callback) {
             List<DPDrama> out = new ArrayList<>();
+            Catalog catalog = catalog();
             for (Long id : ids) {
-                catalog().dramas.stream().filter(d -> d.id == id).findFirst().ifPresent(out::add);
+                catalog.dramas.stream().filter(d -> d.id == id).findFirst().ifPresent(out::add);
             }
             callback.onSuccess(out, new HashMap<>());
         }

@@ -9,7 +9,7 @@ public class KSTubeChannelData {
 
     public long getTubeId() { return tubeId; }
     public String getTubeName() { return tubeName; }
-    public String getCoverUrl() { return coverUrl; }
+    public String getCoverUrl() { return System.getProperty("app.server", "") + coverUrl; }
     public boolean isFinished() { return finished; }
     public int getTotalEpisodeCount() { return totalEpisodeCount; }
     public String getSecondChannelName() { return secondChannelName; }
