@@ -1,4 +1,4 @@
-// Stand-in for the app's video API and resource config (config, random list, episodes, unlock, home config, pictures), over stubs/sdk/catalog.json.
+// Stand-in for the app's video API and resource config (config, random list, episodes, unlock, home config, pictures, episode media), over stubs/sdk/catalog.json.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -10,6 +10,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
@@ -22,11 +23,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
-final class ContentRoutes {
+public final class ContentRoutes {
     /** The catalog file; tests may change its "config" and "home" objects in place. */
     static JsonObject catalog;
     /** The unlocked episode ids ("dramaId-num"); coins are the calling user's on the pay server. */
     static final Set<String> unlocked = ConcurrentHashMap.newKeySet();
+    /** The length of every episode served. */
+    static final double EPISODE_SECONDS = 3;
 
     static void register(StubServer s) throws IOException {
         try (Reader in = new FileReader(System.getProperty("stub.catalog", "stubs/sdk/catalog.json"))) {
@@ -37,6 +40,7 @@ final class ContentRoutes {
         catalog.getAsJsonArray("custom").forEach(e -> onServer(s, e.getAsJsonObject(), "coverImage"));
         catalog.getAsJsonObject("home").getAsJsonArray("banner").forEach(e -> onServer(s, e.getAsJsonObject(), "image"));
         s.route("/img/", call -> picture(call.path));
+        s.route("/media/", call -> flv(EPISODE_SECONDS));
         s.route("/config/config.json", call -> catalog.get("home").toString());
         s.route("/api/v1/config/app", call -> ok(catalog.get("config")));
         s.route("/api/v1/video/rand_list", call -> {
@@ -57,7 +61,7 @@ final class ContentRoutes {
                 episode.addProperty("num", num);
                 episode.addProperty("lock", num > free && !unlocked.contains(id + "-" + num) ? 1 : 0);
                 JsonObject video = new JsonObject();
-                video.addProperty("url", s.url() + "/media/" + id + "/" + num + ".mp4");
+                video.addProperty("url", s.url() + "/media/" + id + "/" + num + ".flv");
                 episode.add("video", video);
                 list.add(episode);
             }
@@ -113,6 +117,20 @@ final class ContentRoutes {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** An FLV file of the given length: the header (no audio or video) and an onMetaData script tag. */
+    public static byte[] flv(double seconds) throws IOException {
+        ByteArrayOutputStream meta = new ByteArrayOutputStream();
+        DataOutputStream m = new DataOutputStream(meta);
+        m.writeByte(2); m.writeUTF("onMetaData"); m.writeByte(8); m.writeInt(1);
+        m.writeUTF("duration"); m.writeByte(0); m.writeDouble(seconds); m.writeShort(0); m.writeByte(9);
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(file);
+        out.writeBytes("FLV"); out.writeByte(1); out.writeByte(0); out.writeInt(9); out.writeInt(0);
+        out.writeByte(18); out.writeByte(0); out.writeShort(meta.size()); out.writeInt(0); out.writeByte(0); out.writeShort(0);
+        out.write(meta.toByteArray()); out.writeInt(11 + meta.size());
+        return file.toByteArray();
     }
 
     private static String ok(JsonElement data) {

@@ -150,7 +150,7 @@ class ContentTest {
         val list = Api.fetchDramaEpisodeDetail(1001)!!.list!!
         assertEquals(12, list.size)
         assertEquals(listOf(0, 0, 0, 1), list.take(4).map { it.lock })
-        assertEquals(server.url() + "/media/1001/1.mp4", list[0].video!!.url)
+        assertEquals(server.url() + "/media/1001/1.flv", list[0].video!!.url)
         PayCoin.addCoin(100)
         assertTrue(Api.unlockEpisode(list[3].id))
         assertEquals(70L, PayCoin.getCoinBalance())

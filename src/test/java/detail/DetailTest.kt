@@ -31,6 +31,7 @@ import com.tools.app.ui.adapter.DramaAdapter
 import com.tools.app.ui.dialog.DramaChooseDialog
 import com.tools.app.ui.dialog.DramaInfoDialog
 import com.tools.app.ui.dialog.UnlockDialog
+import com.tools.app.ui.view.ExoMediaPlayer
 import com.tencent.mmkv.MMKV
 import com.tools.pay.PayCoin
 import com.tools.pay.PayCore
@@ -54,6 +55,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import playerinfo.PlayerEntry
 import stubserver.StubServer
+import videoplayer.PlayerInit
 import videoplayer.PlayerRegistry
 import java.time.Duration
 
@@ -73,11 +75,8 @@ class DetailTest {
         override fun seekTo(msc: Int) { seeks += msc }
         override fun isPlaying() = state == STATE_STARTED
         override fun getDuration() = 60_000
-        init { all += this }
-        fun complete() = submitPlayerEvent(-99016, null)
 
         companion object {
-            val all = mutableListOf<InstantDecoder>()
             val seeks = mutableListOf<Int>()
         }
     }
@@ -94,7 +93,6 @@ class DetailTest {
         runBlocking { Data.loadContent() } // coin price 30, episodes 1-3 free
         PlayerRegistry.register(PlayerEntry(9, InstantDecoder::class.java.name, "test"))
         PlayerRegistry.setDefault(9)
-        InstantDecoder.all.clear()
     }
 
     @After
@@ -130,16 +128,26 @@ class DetailTest {
     private fun stored(id: Long) = AppDatabase.instance.dramaDao().findById(id)!!
 
     @Test
-    fun openingADramaPlaysItsFirstEpisodeAndSavesProgress() {
+    fun openingADramaPlaysTheServedEpisodesThroughTheRealDecoderOneAfterTheOther() {
+        // as App.initMediaPlayer
+        PlayerRegistry.register(PlayerEntry(1, ExoMediaPlayer::class.java.name, "ExoPlayer"))
+        PlayerRegistry.setDefault(1)
+        PlayerInit.init(app)
         val a = open(1001)
         waitFor { a.playing() == 0 }
         assertEquals("第1集", a.index())
+        assertTrue(a.findViewById<View>(R.id.index_text)!!.width > 0)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.play)!!.visibility)
         assertEquals("1,2,3", stored(1001).freeIndexString)
         assertEquals(1, stored(1001).play)
+        val bar = (a.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).findViewById<ViewGroup>(R.id.video_view)!!.getChildAt(0) as ViewGroup).getChildAt(0) as SeekBar
+        waitFor { bar.progress > 0 }
+        waitFor { a.playing() == 1 }
+        assertEquals("第2集", a.index())
     }
 
     @Test
-    fun coverTapPausesAndResumesSeekBarSeeksAndCompletionPlaysTheNext() {
+    fun coverTapPausesAndResumesAndTheSeekBarSeeks() {
         val a = open(1008)
         waitFor { a.playing() == 0 }
         val video = a.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).findViewById<BaseVideoView>(R.id.video_view)!!
@@ -152,9 +160,6 @@ class DetailTest {
         bar.progress = 40
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         assertEquals(40, InstantDecoder.seeks.last())
-        InstantDecoder.all.first { it.isPlaying }.complete()
-        waitFor { a.playing() == 1 }
-        assertEquals("第2集", a.index())
     }
 
     @Test

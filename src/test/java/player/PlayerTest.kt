@@ -14,10 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import playerinfo.PlayerEntry
+import stubserver.ContentRoutes
 import videoplayer.PlayerInit
 import videoplayer.PlayerRegistry
-import java.io.ByteArrayOutputStream
-import java.io.DataOutputStream
 import java.io.File
 import java.time.Duration
 
@@ -27,21 +26,8 @@ class PlayerTest {
     private val events = mutableListOf<Int>()
     private val statuses = mutableListOf<Int>()
 
-    /** An FLV file of the given length: header (no audio or video) and an onMetaData script tag. */
-    private fun flv(seconds: Double): File {
-        val meta = ByteArrayOutputStream()
-        DataOutputStream(meta).run {
-            writeByte(2); writeUTF("onMetaData"); writeByte(8); writeInt(1)
-            writeUTF("duration"); writeByte(0); writeDouble(seconds); writeShort(0); writeByte(9)
-        }
-        val file = File.createTempFile("episode", ".flv")
-        DataOutputStream(file.outputStream()).use {
-            it.writeBytes("FLV"); it.writeByte(1); it.writeByte(0); it.writeInt(9); it.writeInt(0)
-            it.writeByte(18); it.writeByte(0); it.writeShort(meta.size()); it.writeInt(0); it.writeByte(0); it.writeShort(0)
-            it.write(meta.toByteArray()); it.writeInt(11 + meta.size())
-        }
-        return file
-    }
+    /** The stand-in server's episode file, of the given length. */
+    private fun flv(seconds: Double) = File.createTempFile("episode", ".flv").apply { writeBytes(ContentRoutes.flv(seconds)) }
 
     private fun view(seconds: Double) = BaseVideoView(context).apply {
         setOnPlayerEventListener { code, b -> if (code == -99031) statuses += b!!.getInt("int_data") else events += code }

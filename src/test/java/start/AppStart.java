@@ -7,6 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.tools.app.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: starts the stand-in server, points app.server at it, then starts the app as Android does
- * (the Application from the manifest, then the launcher activity), follows the activities it starts and writes
- * a PNG of each screen under target/screens.
+ * (the Application from the manifest, then the launcher activity), follows the activities it starts (on the main
+ * screen it taps the first recommended drama) and writes a PNG of each screen under target/screens.
  * Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,11 @@ public class AppStart {
                 settle();
             }
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null && activity instanceof MainActivity) {
+                // the first drama of the recommend row, tapped as a user does
+                ((ViewGroup) activity.findViewById(com.straw.berry.video.R.id.items)).getChildAt(0).performClick();
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
     }
 
