@@ -3,13 +3,21 @@ package appstart
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.straw.berry.video.R
 import com.tools.app.App
 import com.tools.app.base.AppSettings
 import com.tools.app.common.AdHelper
 import com.tools.app.common.AdStats
+import com.tools.app.db.AppDatabase
+import com.tools.app.db.Drama
 import com.tools.app.ui.CategoryFragment
+import com.tools.app.ui.DramaDetailActivity
+import com.tools.app.ui.FavorFragment
 import com.tools.app.ui.FeedActivity
 import com.tools.app.ui.HomeFragment
 import com.tools.app.ui.MainActivity
@@ -17,6 +25,8 @@ import com.tools.app.ui.SplashActivity
 import com.tools.app.ui.dialog.PrivacyDialog
 import com.tools.app.ui.dialog.PrivacyStep2Dialog
 import com.tools.app.ui.view.ThreeDramaView
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.time.Duration
@@ -110,6 +121,7 @@ class AppStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi") // the start command's screen, tall enough for the ad row
     fun mainShowsFourTabsTheHomeGridAndTheCategoryGroupsWhoseAllOpensTheFeed() {
         AppSettings.isPrivacyAccepted = true
         App.instance.initAll()
@@ -120,6 +132,14 @@ class AppStartTest {
         val grid = home.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
         // banner, recommend row and title, then the dramas of the first page
         waitFor { (grid.adapter?.itemCount ?: 0) > 3 }
+        // the native ad under the recommend row shows on the first start
+        waitFor { (home.requireView().findViewById<ViewGroup>(R.id.ad_view)?.childCount ?: 0) > 0 }
+        val refresh = home.requireView() as SmartRefreshLayout
+        repeat(3) {
+            val before = grid.adapter!!.itemCount
+            refresh.autoLoadMore()
+            waitFor { grid.adapter!!.itemCount > before && refresh.state == RefreshState.None }
+        }
 
         tabs.getChildAt(1).performClick()
         val category = main.supportFragmentManager.fragments.first { it is CategoryFragment }
@@ -132,5 +152,28 @@ class AppStartTest {
         val feedActivity = Robolectric.buildActivity(FeedActivity::class.java, feed).setup().get()
         val list = feedActivity.requireViewById<RecyclerView>(R.id.recycler_view)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val title = feedActivity.requireViewById<ViewGroup>(R.id.title_bar)
+        assertEquals(group.requireViewById<TextView>(R.id.group).text, (title.getChildAt(title.childCount - 1) as TextView).text)
+        assertEquals(View.GONE, feedActivity.requireViewById<View>(R.id.select_all).visibility)
+    }
+
+    @Test
+    fun theFollowTabsAllListsEveryFollowedDramaAndATapOpensOne() {
+        AppSettings.isPrivacyAccepted = true
+        App.instance.initAll()
+        val dao = AppDatabase.instance.dramaDao()
+        (1001L..1004L).forEach { dao.upsert(Drama().apply { id = it; title = "剧$it"; follow = true }) }
+        val followed = runBlocking { dao.observeFollowed().first() } // these four, and any an earlier test followed
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.requireViewById<ViewGroup>(R.id.tab_layout).getChildAt(2).performClick()
+        val favor = main.supportFragmentManager.fragments.first { it is FavorFragment }.requireView()
+        idle(500)
+        favor.requireViewById<View>(R.id.follow).requireViewById<View>(R.id.all).performClick()
+        val feed = Robolectric.buildActivity(FeedActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = feed.requireViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.adapter?.itemCount == followed.size }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.getChildAt(3).performClick()
+        assertEquals(DramaDetailActivity::class.java.name, shadowOf(feed).nextStartedActivity.component!!.className)
     }
 }

@@ -95,13 +95,13 @@ class ContentTest {
     }
 
     @Test
-    fun recommendGivesThreeAtATimeAndRefillsOnlyWhenEmpty() = runBlocking {
-        val calls = generateSequence { runBlocking { Data.getRecommend() } }.takeWhile { it.isNotEmpty() }.toList()
-        // pages of 30: the 34th drama comes alone, from the second page, once the queue ran empty
-        assertEquals(1, calls.last().size)
-        assertTrue(calls.dropLast(1).all { it.size == 3 })
+    fun recommendGivesThreeAtATimeGoingRoundTheCatalogInPagesOf30() = runBlocking {
+        val calls = List(15) { Data.getRecommend() }
+        assertTrue(calls.all { it.size == 3 })
+        // one run in recommendation order, wherever the queue stood: page 2 takes the last four, then starts over
         val ids = calls.flatten().map { it.id }
-        assertEquals(hotOrder.takeLast(ids.size), ids)
+        val start = hotOrder.indexOf(ids[0])
+        assertEquals(ids.indices.map { hotOrder[(start + it) % hotOrder.size] }, ids)
     }
 
     @Test

@@ -76,7 +76,11 @@ public final class DPSdk {
 
         @Override
         public void requestAllDramaByRecommend(int page, int count, DramaCallback callback) {
-            callback.onSuccess(page(d -> true, Comparator.comparingInt((Entry d) -> -d.hot), page, count), new HashMap<>());
+            // a recommend feed does not run dry: its pages go round the catalog, most watched first
+            List<DPDrama> hot = page(d -> true, Comparator.comparingInt((Entry d) -> -d.hot), 1, Integer.MAX_VALUE);
+            List<DPDrama> out = new ArrayList<>();
+            for (int i = 0; i < count && !hot.isEmpty(); i++) out.add(hot.get(((page - 1) * count + i) % hot.size()));
+            callback.onSuccess(out, new HashMap<>());
         }
 
         @Override

@@ -27,6 +27,8 @@ class FavorFragment : BaseFragment() {
         binding.follow.setGroupName(getString(R.string.follow))
         binding.history.setGroupName(getString(R.string.history))
         listOf(binding.follow, binding.history).forEach { it.setOnItemClick { drama -> openDrama(requireContext(), drama) } }
+        binding.follow.setOnAllClick { FeedActivity.start(requireContext(), getString(R.string.follow), true) }
+        binding.history.setOnAllClick { FeedActivity.start(requireContext(), getString(R.string.history), false) }
         val dao = AppDatabase.instance.dramaDao()
         viewLifecycleOwner.lifecycleScope.launch {
             dao.observeFollowed().combine(dao.observePlayed()) { followed, played -> followed to played }

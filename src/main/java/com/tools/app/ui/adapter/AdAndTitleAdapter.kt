@@ -21,8 +21,11 @@ class AdAndTitleAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemAdT
         position: Int
     ) {
         // Keeps the latest bound container so refreshAd can load into it; nothing is loaded until
-        // the first bind.
-        adContainer = holder.binding.adView
+        // the first bind, which loads into a newly bound container (the data may come before it).
+        if (adContainer !== holder.binding.adView) {
+            adContainer = holder.binding.adView
+            refreshAd()
+        }
         holder.binding.feedTitle.isVisible = titleVisible
 
     }
