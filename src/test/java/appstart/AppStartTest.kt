@@ -2,6 +2,7 @@ package appstart
 
 import android.app.Dialog
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,7 +23,12 @@ import com.tools.app.ui.FeedActivity
 import com.tools.app.ui.HomeFragment
 import com.tools.app.ui.MainActivity
 import com.tools.app.ui.SplashActivity
+import com.tools.app.common.openDrama
 import com.tools.app.ui.dialog.PrivacyDialog
+import com.tools.app.ui.dialog.UnlockDialog
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import app.touch.WindowCallbackWrapper
+import stubserver.ReportRoutes
 import com.tools.app.ui.dialog.PrivacyStep2Dialog
 import com.tools.app.ui.view.ThreeDramaView
 import kotlinx.coroutines.flow.first
@@ -118,6 +124,27 @@ class AppStartTest {
         assertEquals(1, AppSettings.getSomethingCount("action_reward_ad_count"))
         assertEquals(revenue + 12.0, AdStats.revenue, 0.0)
         assertTrue(AdStats.duration >= 15_000)
+    }
+
+    @Test
+    fun aRewardVideoFromTheUnlockDialogReportsItsClickWithTheTouchOnItsWindow() {
+        AppSettings.isPrivacyAccepted = true
+        App.instance.initAll()
+        analytics.ReportManager.get().init(App.instance, "", "") // as App does once the IBU config is in
+        openDrama(App.instance, Drama().apply { id = 1004; title = "剧"; total = 12; current = 4 })
+        val detail = Robolectric.buildActivity(DramaDetailActivity::class.java, shadowOf(App.instance).nextStartedActivity).setup().get()
+        waitFor { ShadowDialog.getLatestDialog() is UnlockDialog }
+        click(R.id.ad_btn)
+        idle(200)
+        val window = detail.window.callback
+        assertTrue(window is WindowCallbackWrapper)
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 20f, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_UP, 12f, 22f, 0))
+        TTRewardVideoAd.shown.click()
+        val clicks = { ReportRoutes.batches.flatMap { b -> (0 until b.length()).map(b::getJSONObject) }.filter { it.getString("key") == "ad_clk_event" } }
+        waitFor { clicks().isNotEmpty() }
+        val touch = clicks().last().getJSONObject("ext")
+        assertEquals(listOf(10, 20, 12, 22), listOf("actionDownX", "actionDownY", "actionUpX", "actionUpY").map(touch::getInt))
     }
 
     @Test

@@ -2,6 +2,7 @@ package report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,14 +43,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.report.core.ApkValidator;
 import app.report.core.DeviceParams;
 import app.report.core.IbuConfigLoader;
-import app.report.core.JsonRequest;
 import app.report.core.ReportCache;
 import app.report.core.ReportDbHelper;
 import app.report.core.ReportManager;
-import app.report.core.UpgradeCallback;
 import app.report.core.InitCallback;
 import reporting.ReportConfig;
 import stubserver.ReportRoutes;
@@ -181,12 +179,16 @@ public class ReportSdkTest {
     }
 
     @Test
-    public void upgradeDownloadsTheApkAndOpensTheUpgradeScreen() throws Exception {
+    public void initAsksForAnUpgradeAndOnlyANewerReleaseIsDownloadedAndOpensTheUpgradeScreen() throws Exception {
+        ReportRoutes.release = new JSONObject().put("appvc", 102).put("appvn", "1.0.2").put("content", "").put("force", 0);
         initAsApp();
+        await(() -> calls("/upgrade").size() == 1);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).peekNextStartedActivity());
         ReportRoutes.release = new JSONObject().put("appvc", 103).put("appvn", "1.0.3").put("content", "新功能").put("force", 1);
         ReportRoutes.apk = "APK-BYTES";
-        String url = DeviceParams.buildRequestUrl(app, "https://api.report.example/upgrade");
-        new JsonRequest(url, new JSONObject(), new UpgradeCallback(ApkValidator.instance)).start();
+        initAsApp();
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(AppUpgradeActivity.class.getName(), intent.getComponent().getClassName());

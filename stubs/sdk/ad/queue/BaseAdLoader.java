@@ -1,5 +1,6 @@
 // Stand-in for the maker's ad SDK base loader: one pid's queue of loaded ads. It sends each event of an ad to
-// AdModules.eventHandler (with the app's event listener from FunAdSdk.init) and to the listener of the show.
+// AdModules.eventHandler (with the app's event listener from FunAdSdk.init) and to the listener of the show; a
+// full-screen ad's window is wrapped to track touches, and its click goes to the report SDK as an ad_clk_event.
 package ad.queue;
 
 import android.app.Activity;
@@ -9,8 +10,11 @@ import android.view.ViewGroup;
 import com.milavia.ad.sdk.FunAdType;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
+
+import org.json.JSONObject;
 
 import adinfo.BaseAdInfoParser;
 import ads.AdListener;
@@ -18,6 +22,8 @@ import ads.FunAdSdk;
 import ads.bridge.AdInstanceCallback;
 import ads.bridge.AdModules;
 import app.core.ad.RequestIdCache;
+import app.report.core.ReportManager;
+import app.touch.TouchTracker;
 import config.SspConfig;
 import core.AdLoadCallback;
 import core.AdLoader;
@@ -69,7 +75,14 @@ public abstract class BaseAdLoader<A> implements AdLoader {
 
     public boolean show(Activity activity, ViewGroup parent, A ad, AdListener listener) {
         this.listener = listener;
+        if (ownsWindow()) TouchTracker.getInstance().scheduleWrap(adType);
         return showAd(activity, parent, sid, ad);
+    }
+
+    /** Full-screen, reward and interstitial ads own a window: its touches are tracked and their clicks reported. */
+    private boolean ownsWindow() {
+        FunAdType.AdType kind = adType.a();
+        return kind == FunAdType.AdType.FULL_SCREEN || kind == FunAdType.AdType.REWARD || kind == FunAdType.AdType.INTERSTITIAL;
     }
 
     private Map<String, String> extras(Map<String, String> extra) {
@@ -125,6 +138,16 @@ public abstract class BaseAdLoader<A> implements AdLoader {
     public void reportClick(A ad, AdQueue<A> queue, String... tids) {
         AdRequestOptions events = FunAdSdk.eventListener;
         if (events != null) AdModules.eventHandler.onClick(events, sid, placement.codeId, "", extras(null));
+        Object[] click = ownsWindow() ? TouchTracker.getInstance().buildClickEvent(placement.type, sid) : null;
+        if (click != null) {
+            JSONObject json = (JSONObject) click[1];
+            Map<String, Object> data = new HashMap<>();
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                data.put(key, json.opt(key));
+            }
+            ReportManager.report((String) click[0], System.currentTimeMillis(), data);
+        }
     }
 
     public void onImpression(A ad, Map<String, String> extra) {

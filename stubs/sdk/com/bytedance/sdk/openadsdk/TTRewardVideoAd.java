@@ -1,4 +1,4 @@
-// Stand-in for the TT (Pangle) reward video: showing it plays the placeholder through at once.
+// Stand-in for the TT (Pangle) reward video: showing it plays the placeholder through at once; a test may click it.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -7,6 +7,8 @@ import android.os.Bundle;
 import org.json.JSONObject;
 
 public class TTRewardVideoAd extends TTAdBase {
+    /** The ad shown last, for a test to click as a user taps the video's bar. */
+    public static TTRewardVideoAd shown;
     private RewardAdInteractionListener listener;
 
     public TTRewardVideoAd(JSONObject material) {
@@ -36,7 +38,12 @@ public class TTRewardVideoAd extends TTAdBase {
         this.listener = listener;
     }
 
+    public void click() {
+        listener.onAdVideoBarClick();
+    }
+
     public void showRewardVideoAd(Activity activity) {
+        shown = this;
         listener.onAdShow();
         listener.onVideoComplete();
         listener.onRewardVerify(true, 1, "reward", 0, "");

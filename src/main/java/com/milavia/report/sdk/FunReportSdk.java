@@ -2,12 +2,17 @@ package com.milavia.report.sdk;
 
 import android.content.Context;
 
+import org.json.JSONObject;
+
+import app.report.core.ApkValidator;
 import app.report.core.DeviceParams;
 import app.report.core.IbuConfigLoader;
 import app.report.core.InitConfigLoader;
+import app.report.core.JsonRequest;
 import app.report.core.ReportCache;
 import app.report.core.ReportConfig;
 import app.report.core.ReportManager;
+import app.report.core.UpgradeCallback;
 import com.milavia.openid.sdk.FunOpenIDSdk;
 
 /** The report SDK's facade, under the names the app calls (b() is getInstance()). */
@@ -20,11 +25,13 @@ public final class FunReportSdk {
 
     public String getSdkName() { return "FunReportSdk"; }
 
-    /** Init: keeps the config, then loads the init and IBU configs. */
+    /** Init: keeps the config, then loads the init and IBU configs and asks for an upgrade. */
     public void d(Context context, ReportConfig config) {
         ReportSdkCore.config = config;
         InitConfigLoader.INSTANCE.scheduleRetry(false);
         IbuConfigLoader.INSTANCE.load(false);
+        String url = DeviceParams.buildRequestUrl(context, "https://api.report.example/upgrade");
+        new JsonRequest(url, new JSONObject(), new UpgradeCallback(ApkValidator.instance)).start();
     }
 
     /** True once the IBU config has been received. */
