@@ -37,9 +37,9 @@ public final class PayRoutes {
     static void register(StubServer s) {
         PayRoutes p = new PayRoutes();
         current = p;
-        p.vipSkus.add(sku("vip_week_wx", 0, 1, 1800, 1800, 0, 1, "周卡"));
-        p.vipSkus.add(sku("vip_month_wx", 0, 2, 3000, 2500, 2500, 2, "连续包月"));
-        p.vipSkus.add(sku("vip_month_ali", 1, 2, 3000, 2500, 2500, 2, "连续包月"));
+        p.vipSkus.add(sku("vip_week_wx", 0, 1, 1800, 2800, 0, 1, "周卡"));
+        p.vipSkus.add(sku("vip_month_wx", 0, 2, 2500, 3000, 2500, 1, "连续包月"));
+        p.vipSkus.add(sku("vip_month_ali", 1, 2, 2500, 3000, 2500, 1, "连续包月"));
         for (int channel = 0; channel < 2; channel++) {
             p.coinSkus.add(Map.of("skuId", "coin_600_" + channel, "channel", channel, "price", 600, "coin", 600, "amount", 0, "totalCoin", 600));
             p.coinSkus.add(Map.of("skuId", "coin_3000_" + channel, "channel", channel, "price", 3000, "coin", 3000, "amount", 500, "totalCoin", 3500));

@@ -139,7 +139,7 @@ class PurchaseTest {
     }
 
     private fun sku(id: String, channel: Int, type: Int, price: Long) =
-        mapOf("skuId" to id, "channel" to channel, "type" to type, "price" to price, "payType" to 1, "name" to id)
+        mapOf("skuId" to id, "channel" to channel, "type" to type, "price" to price, "payType" to 1, "name" to id, "periodCount" to 1)
 
     @Test
     fun vipPageStylesFollowTheSkuConfig() {
@@ -147,6 +147,10 @@ class PurchaseTest {
         var page = vipPage()
         assertEquals(View.VISIBLE, page.list(R.id.recycler_view).visibility)
         assertEquals(1, page.list(R.id.recycler_view).adapter!!.itemCount)
+        // the monthly renewal: charged 25, struck 30, and the renewal terms read as a sentence
+        val month = page.list(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("￥25" to "¥30", month.text(R.id.price) to month.text(R.id.price2))
+        assertTrue(page.text(R.id.checkbox).endsWith("，到期自动续费25元/月，可随时取消。"))
         page.requireViewById<View>(R.id.wechat).performClick()
         assertEquals(2, page.list(R.id.recycler_view).adapter!!.itemCount)
         assertEquals(7, page.list(R.id.comments_recycler_view).adapter!!.itemCount)
@@ -157,7 +161,8 @@ class PurchaseTest {
         // coupon: two SKUs of one kind per channel, with the 48-hour countdown
         page = vipPage(sku("m1", 0, 2, 3000), sku("m2", 0, 2, 1800))
         assertEquals(View.GONE, page.list(R.id.recycler_view).visibility)
-        assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.pay_btn_badge).visibility)
+        assertEquals(View.GONE, page.requireViewById<View>(R.id.wechat).visibility) // the coupon card's row only
+        assertEquals("仅需18.00元", page.text(R.id.pay_btn_badge)) // the ticked coupon's price
         assertEquals("01" to "23", page.text(R.id.d) to page.text(R.id.h))
 
         // single SKU
@@ -171,11 +176,15 @@ class PurchaseTest {
         var done = false
         VipActivity.setCallback { done = true }
         val page = vipPage()
-        page.requireViewById<CheckBox>(R.id.checkbox).isChecked = false
+        val agreement = page.requireViewById<CheckBox>(R.id.checkbox)
+        assertTrue(agreement.isChecked) // ticked on entry
+        agreement.isChecked = false
         alipayPays()
         page.requireViewById<View>(R.id.pay_btn).performClick()
         assertFalse(PaySdk.isVip())
-        (ShadowDialog.getLatestDialog() as AgreementConfirmDialog).requireViewById<View>(R.id.pay_btn).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AgreementConfirmDialog
+        assertEquals((300 * app.resources.displayMetrics.density).toInt(), dialog.window!!.attributes.width)
+        dialog.requireViewById<View>(R.id.pay_btn).performClick()
         idleUntil { done }
         assertTrue(PaySdk.isVip())
         assertEquals(View.VISIBLE, page.requireViewById<View>(R.id.vip_badge).visibility)
@@ -186,6 +195,23 @@ class PurchaseTest {
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, MeFragment()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, main.requireViewById<View>(R.id.vip_badge).visibility)
+    }
+
+    @Test
+    fun findAccountNamesAMissingWeChatAndACancelledSignIn() {
+        val page = Robolectric.buildActivity(VipActivity::class.java).setup().get()
+        val find = {
+            page.requireViewById<View>(R.id.find_account).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick() // sign in with WeChat
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        find()
+        idleUntil { toast() == "微信未安装" }
+        WXAPIFactory.installed = true
+        val wechat = Robolectric.buildActivity(RealWXEntryActivity::class.java).create().get()
+        find()
+        wechat.onResp(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        idleUntil { toast() == app.getString(R.string.pay_sdk_login_cancel) }
     }
 
     @Test

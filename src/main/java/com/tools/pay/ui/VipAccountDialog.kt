@@ -6,6 +6,7 @@ import com.tools.pay.PaySdk
 import com.tools.pay.R
 import common.AuthCallback
 import common.PayDialog
+import common.ToastUtil
 import kotlinx.coroutines.launch
 
 /** "Find my VIP": signs in with WeChat and tells whether the account signed in to is VIP. */
@@ -18,7 +19,8 @@ class VipAccountDialog(private val activity: Activity, private val onResult: (Bo
                     override fun onSuccess() {
                         PayCore.scope.launch { onResult(PaySdk.refreshVipStatus()?.isVip == true) }
                     }
-                    override fun onError(code: Int, message: String) = onResult(false)
+                    // not installed, cancelled or failed: said as it is, as the login dialog does
+                    override fun onError(code: Int, message: String) = ToastUtil.show(message)
                 })
             }.show()
     }
