@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.touch.WindowCallbackWrapper
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.straw.berry.video.R
@@ -14,6 +16,7 @@ import com.tools.app.App
 import com.tools.app.base.AppSettings
 import com.tools.app.common.AdHelper
 import com.tools.app.common.AdStats
+import com.tools.app.common.openDrama
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Drama
 import com.tools.app.ui.CategoryFragment
@@ -23,13 +26,9 @@ import com.tools.app.ui.FeedActivity
 import com.tools.app.ui.HomeFragment
 import com.tools.app.ui.MainActivity
 import com.tools.app.ui.SplashActivity
-import com.tools.app.common.openDrama
 import com.tools.app.ui.dialog.PrivacyDialog
-import com.tools.app.ui.dialog.UnlockDialog
-import com.bytedance.sdk.openadsdk.TTRewardVideoAd
-import app.touch.WindowCallbackWrapper
-import stubserver.ReportRoutes
 import com.tools.app.ui.dialog.PrivacyStep2Dialog
+import com.tools.app.ui.dialog.UnlockDialog
 import com.tools.app.ui.view.ThreeDramaView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -45,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubserver.ReportRoutes
 import stubserver.StubServer
 import java.time.Duration
 
