@@ -199,6 +199,18 @@ class DetailTest {
     }
 
     @Test
+    fun closedUnlockDialogLeavesTheEpisodeLockedAndACoverTapAsksAgain() {
+        val a = open(1009, current = 6)
+        val dialog = unlockDialog()
+        dialog.findViewById<View>(R.id.close)!!.performClick()
+        val video = a.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).findViewById<BaseVideoView>(R.id.video_view)!!
+        (video.getChildAt(0) as ViewGroup).performClick()
+        waitFor { ShadowDialog.getLatestDialog().let { it is UnlockDialog && it !== dialog && it.isShowing } }
+        assertEquals(null, a.playing())
+        assertTrue(stored(1009).isLocked(6))
+    }
+
+    @Test
     fun rewardAdUnlocks() {
         FunAdSdk.init(FunInitConfig.Builder(app).setAppId("5000").setSkipGdtInit(true).setSkipKsInit(true)
             .setChannelConfig(com.milavia.ad.sdk.channel.a_2.b().f(object : TTAdSdk.InitCallback {

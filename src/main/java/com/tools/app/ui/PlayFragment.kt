@@ -58,8 +58,8 @@ class PlayFragment : BaseFragment(), OnPlayerEventListener, OnReceiverEventListe
                 // episode, not the following one.
                 if (isLocked(next)) {
                     listener?.unlockEpisode(next) { success ->
-                        clearEpisodeState(page)
                         if (success) {
+                            clearEpisodeState(page)
                             currentVideoView?.seekTo(0)
                             currentVideoView?.start()
                         }
@@ -234,8 +234,8 @@ class PlayFragment : BaseFragment(), OnPlayerEventListener, OnReceiverEventListe
             // before it starts.
             if (isLocked(position + 1)) {
                 listener?.unlockEpisode(position + 1) { success ->
-                    clearEpisodeState(position)
                     if (success) {
+                        clearEpisodeState(position)
                         binding.videoView.seekTo(0)
                         binding.videoView.start()
                     }
