@@ -38,6 +38,7 @@ import com.tools.pay.PayCore
 import com.tools.pay.PaySdk
 import common.PayConfig
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import model.UserInfo
 import org.junit.After
@@ -88,8 +89,11 @@ class DetailTest {
         server = StubServer.start()
         FunReportSdk.b().d(app, ReportConfig.Builder(app).setChannel("official").setAppId(10002).build()) // as App does: the dialogs report clicks
         PayCore.userInfoFlow.value = null
+        val earlier = PayCore.scope.coroutineContext.job.children.toSet()
         PaySdk.init(app, PayConfig(false, null, false, {}, null))
-        waitFor { PayCore.userInfoFlow.value != null }
+        // the init fetches the user and the coin balance at once: both are to have landed before a test acts
+        val init = PayCore.scope.coroutineContext.job.children.first { it !in earlier }
+        waitFor { init.isCompleted && PayCore.userInfoFlow.value != null }
         runBlocking { Data.loadContent() } // coin price 30, episodes 1-3 free
         PlayerRegistry.register(PlayerEntry(9, InstantDecoder::class.java.name, "test"))
         PlayerRegistry.setDefault(9)

@@ -22,6 +22,7 @@ import com.tools.pay.ui.VipAccountDialog
 import common.AuthCallback
 import common.PayConfig
 import java.util.function.Function
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import model.Sku
 import model.UserInfo
@@ -63,8 +64,11 @@ class PayTest {
 
     private fun init() {
         PayCore.userInfoFlow.value = null
+        val earlier = PayCore.scope.coroutineContext.job.children.toSet()
         PaySdk.init(app, PayConfig(false, null, false, {}, null))
-        idleUntil { PayCore.userInfoFlow.value != null }
+        // the init fetches the user and the coin balance at once: both are to have landed before a test acts
+        val init = PayCore.scope.coroutineContext.job.children.first { it !in earlier }
+        idleUntil { init.isCompleted && PayCore.userInfoFlow.value != null }
     }
 
     @After

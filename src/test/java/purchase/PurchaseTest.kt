@@ -32,6 +32,7 @@ import com.tools.pay.PaySdk
 import com.tools.pay.ui.RealWXEntryActivity
 import common.PayConfig
 import java.util.function.Function
+import kotlinx.coroutines.job
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -67,8 +68,11 @@ class PurchaseTest {
         MMKV.initialize(app)
         FunReportSdk.b().d(app, ReportConfig.Builder(app).setChannel("official").setAppId(10002).build())
         PayCore.userInfoFlow.value = null
+        val earlier = PayCore.scope.coroutineContext.job.children.toSet()
         PaySdk.init(app, PayConfig(false, null, false, {}, null))
-        idleUntil { PayCore.userInfoFlow.value != null }
+        // the init fetches the user and the coin balance at once: both are to have landed before a test acts
+        val init = PayCore.scope.coroutineContext.job.children.first { it !in earlier }
+        idleUntil { init.isCompleted && PayCore.userInfoFlow.value != null }
     }
 
     @After
