@@ -3,6 +3,7 @@ package ads
 import android.app.Activity
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import android.view.View
 import org.robolectric.RuntimeEnvironment
@@ -118,6 +119,10 @@ class AdHelperTest {
         assertTrue(container.findViewById<FrameLayout>(R.id.ad_content)!!.getChildAt(0) is ImageView)
         assertEquals(View.VISIBLE, container.findViewById<View>(R.id.ad_logo)!!.visibility)
         assertEquals(listOf("csjNative/nt_1/native"), shows)
+        // a parent of another kind keeps its own layout params
+        val row = LinearLayout(activity).also { activity.setContentView(it) }
+        AdHelper.loadAndShowNative(row)
+        assertEquals("Placeholder ad nt_1", row.findViewById<TextView>(R.id.ad_title_short)!!.text.toString())
     }
 
     @Test

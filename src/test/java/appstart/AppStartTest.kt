@@ -19,6 +19,7 @@ import com.tools.app.common.AdStats
 import com.tools.app.common.openDrama
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Drama
+import com.tools.app.mvi.Data
 import com.tools.app.ui.CategoryFragment
 import com.tools.app.ui.DramaDetailActivity
 import com.tools.app.ui.FavorFragment
@@ -172,6 +173,11 @@ class AppStartTest {
         val category = main.supportFragmentManager.fragments.first { it is CategoryFragment }
         val content = category.requireView().requireViewById<android.view.ViewGroup>(R.id.content)
         waitFor { content.childCount > 1 }
+        // groups that come again (a refresh) replace the shown ones
+        val shown = content.childCount
+        Data.getCategoriesFlow().tryEmit(Data.getCategoriesFlow().replayCache.last().reversed())
+        idle(100)
+        assertEquals(shown, content.childCount)
         val group = (0 until content.childCount).map { content.getChildAt(it) }.first { it is ThreeDramaView }
         group.requireViewById<View>(R.id.all).performClick()
         val feed = shadowOf(main).nextStartedActivity

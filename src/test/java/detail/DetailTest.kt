@@ -52,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import playerinfo.PlayerEntry
@@ -112,10 +113,12 @@ class DetailTest {
     }
 
     /** Opens the drama as the lists do (openDrama) and starts the screen it asks for. */
-    private fun open(id: Long, current: Int = 1): DramaDetailActivity {
+    private fun open(id: Long, current: Int = 1): DramaDetailActivity = openScreen(id, current).get()
+
+    private fun openScreen(id: Long, current: Int = 1): ActivityController<DramaDetailActivity> {
         openDrama(app, Drama().apply { this.id = id; title = "剧$id"; total = 12; this.current = current })
         val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(DramaDetailActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DramaDetailActivity::class.java, intent).setup()
     }
 
     private fun DramaDetailActivity.index() = findViewById<TextView>(R.id.index_text)!!.text.toString()
@@ -158,12 +161,27 @@ class DetailTest {
         val cover = video.getChildAt(0) as ViewGroup
         cover.performClick()
         assertFalse(video.isPlaying)
+        val seeks = InstantDecoder.seeks.size
         cover.performClick()
         assertTrue(video.isPlaying)
+        assertEquals(seeks, InstantDecoder.seeks.size) // goes on where it paused
         val bar = cover.getChildAt(0) as SeekBar
         bar.progress = 40
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         assertEquals(40, InstantDecoder.seeks.last())
+    }
+
+    @Test
+    fun leavingTheScreenPausesAndComingBackGoesOnWhereItStopped() {
+        val screen = openScreen(1010)
+        val a = screen.get()
+        waitFor { a.playing() == 0 }
+        val seeks = InstantDecoder.seeks.size
+        screen.pause()
+        assertEquals(null, a.playing())
+        screen.resume().windowFocusChanged(true) // back in front, as on a device
+        waitFor { a.playing() == 0 }
+        assertEquals(seeks, InstantDecoder.seeks.size)
     }
 
     @Test

@@ -34,5 +34,6 @@ class SettingsTest {
         AppSettings.clear()
         assertFalse(AppSettings.isPrivacyAccepted)
         assertTrue(AppSettings.isFirstShowVipPage)
+        assertEquals(3, AppSettings.getSomethingCount("x")) // counts are kept apart from what clear() wipes
     }
 }

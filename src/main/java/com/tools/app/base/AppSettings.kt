@@ -34,8 +34,8 @@ object AppSettings {
 
     fun setSomethingCount(something: String, count: Int) {
         // Counts are keyed per name with a shared prefix; an unseen name reads back as 0.
-        mmkv.encode("k_dosomthct_$something", count)
+        noClearMmkv.encode("k_dosomthct_$something", count)
     }
 
-    fun getSomethingCount(something: String) = mmkv.decodeInt("k_dosomthct_$something", 0)
+    fun getSomethingCount(something: String) = noClearMmkv.decodeInt("k_dosomthct_$something", 0)
 }

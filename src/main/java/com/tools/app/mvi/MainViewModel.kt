@@ -22,17 +22,13 @@ import com.tools.app.net.AppInterceptor
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.TlsVersion
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
 class MainViewModel() : ViewModel() {
 
     private val client: OkHttpClient by lazy {
-        val tlsV1_V1_2 = ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
-            .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
-            .allEnabledCipherSuites()
-            .build()
+        val tls = ConnectionSpec.MODERN_TLS
         val cs2 = ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT).build()
         OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS) //连接超时
@@ -40,8 +36,8 @@ class MainViewModel() : ViewModel() {
             .writeTimeout(60, TimeUnit.SECONDS) //写入超时
             .retryOnConnectionFailure(true)
             .addInterceptor(AppInterceptor())
-// 通过tlsV1_V1_2来支持TLS 1.0、TLS 1.1和TLS 1.2
-            .connectionSpecs(listOf(tlsV1_V1_2, cs2))
+// https 只用 MODERN_TLS（TLS 1.2 及以上）；cs2 也允许 http 访问
+            .connectionSpecs(listOf(tls, cs2))
             .build()
     }
 
@@ -97,6 +93,7 @@ class MainViewModel() : ViewModel() {
                     val json = if (response.isSuccessful) {
                         response.body?.string().orEmpty()
                     } else {
+                        response.close()
                         ""
                     }
                     try {

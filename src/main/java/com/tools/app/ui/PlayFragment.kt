@@ -65,7 +65,7 @@ class PlayFragment : BaseFragment(), OnPlayerEventListener, OnReceiverEventListe
                         }
                     }
                 } else {
-                    currentVideoView?.seekTo(0)
+                    // start() resumes a paused episode where it stopped and plays a finished one again.
                     currentVideoView?.start()
                 }
             }
@@ -106,7 +106,7 @@ class PlayFragment : BaseFragment(), OnPlayerEventListener, OnReceiverEventListe
         // Without window focus, a dialog such as the unlock prompt may be covering the screen. A
         // position of -1 means nothing has been selected yet.
         if (requireActivity().hasWindowFocus() && currentPosition >= 0) {
-            onSelected(currentPosition)
+            onSelected(currentPosition, fromStart = false)
         }
     }
 
@@ -202,7 +202,8 @@ class PlayFragment : BaseFragment(), OnPlayerEventListener, OnReceiverEventListe
         hostActivity.finish()
     }
 
-    private fun onSelected(position: Int) {
+    // fromStart is false when playback resumes on the same page, which then goes on where it paused.
+    private fun onSelected(position: Int, fromStart: Boolean = true) {
         // The label shows the 1-based episode number. episodes[position] throws if the list has
         // not loaded far enough.
         requireBinding().indexText.text = "第${position + 1}集"
@@ -241,7 +242,7 @@ class PlayFragment : BaseFragment(), OnPlayerEventListener, OnReceiverEventListe
                     }
                 }
             } else {
-                currentVideoView?.seekTo(0)
+                if (fromStart) currentVideoView?.seekTo(0)
                 currentVideoView?.start()
             }
 
@@ -291,6 +292,7 @@ class PlayFragment : BaseFragment(), OnPlayerEventListener, OnReceiverEventListe
         lifecycleScope.launch {
             val episodeDetail = Api.fetchDramaEpisodeDetail(mDrama.dramaId)
             episodes.clear()
+            adapter.notifyDataSetChanged()
             // The list is cleared even when the fetch returns null, which leaves zero pages.
             if (episodeDetail != null) {
                 val e = episodeDetail.list

@@ -196,12 +196,14 @@ abstract class BaseNativeAdView extends FrameLayout {
         if (option == null) {
             option = new DefaultAdRequestOptions();
         }
-        LayoutParams lp = (LayoutParams) getLayoutParams();
+        ViewGroup.LayoutParams params = getLayoutParams();
         // The values -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The bottom, centre-horizontal
-        // gravity only takes effect inside a FrameLayout parent.
-        if (lp == null) lp = new LayoutParams(-1, -2);
-        lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        setLayoutParams(lp);
+        // gravity only takes effect inside a FrameLayout parent; another parent's params are kept.
+        if (params == null || params instanceof LayoutParams) {
+            LayoutParams lp = params == null ? new LayoutParams(-1, -2) : (LayoutParams) params;
+            lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+            setLayoutParams(lp);
+        }
         // The express path only clears the children, sets a white background and returns this
         // view. No render, no logo and no onNativeRendered call.
         if (ad.a()== FunNativeAd2.NativeType.EXPRESS) {
