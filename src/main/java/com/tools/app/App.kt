@@ -107,7 +107,7 @@ class App : MultiDexApplication() {
             override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {
                 AppLog.trace("***### onActivityDestroyed", activity)
-                if (activity is MainActivity) {
+                if (activity is MainActivity && currentActivity === activity) {
                     currentActivity = null
                 }
             }

@@ -60,7 +60,7 @@ object Api {
                     // null.
                     val responseString = response.takeIf {
                         it.isSuccessful
-                    }?.body?.string().orEmpty()
+                    }?.body?.string().orEmpty().also { response.close() }
                     var result:DramaEpisodeDetail? = null
                     if(responseString.isNotEmpty()){
                         try {
@@ -96,7 +96,7 @@ object Api {
             override fun onResponse(call: Call, response: Response) {
                 val responseString = response.takeIf {
                     it.isSuccessful
-                }?.body?.string().orEmpty()
+                }?.body?.string().orEmpty().also { response.close() }
                 var result:AppConfig? = null
                 if(responseString.isNotEmpty()){
                     try {
@@ -128,7 +128,7 @@ object Api {
             override fun onResponse(call: Call, response: Response) {
                 val responseString = response.takeIf {
                     it.isSuccessful
-                }?.body?.string().orEmpty()
+                }?.body?.string().orEmpty().also { response.close() }
                 var result:List<CustomDrama>? = null
                 if(responseString.isNotEmpty()){
                     try {
@@ -169,7 +169,7 @@ object Api {
                 override fun onResponse(call: Call, response: Response) {
                     val responseString = response.takeIf {
                         it.isSuccessful
-                    }?.body?.string().orEmpty()
+                    }?.body?.string().orEmpty().also { response.close() }
                     var result:UnlockResult? = null
                     if(responseString.isNotEmpty()){
                         try {

@@ -54,8 +54,8 @@ class MeFragment : BaseFragment() {
         binding.contact.setOnClickListener { onContactClick(it) }
         binding.adView.setRoundCorners(10f)
         binding.unregister.setOnClickListener { onUnregisterClick(it) }
-        lifecycleScope.launch {
-            // Runs for as long as the fragment's lifecycle scope, so every new VIP status repaints
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Runs for as long as the fragment's view, so every new VIP status repaints
             // the badge, button text and date line.
             PaySdk.vipStatusFlow.collect { info ->
                 if (info?.isVip == true) {
@@ -81,7 +81,7 @@ class MeFragment : BaseFragment() {
             }
         }
         // The coin balance label updates on every new value from the balance flow.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             PayCoin.coinBalanceFlow.collect { coins ->
                 binding.gold.text = "金币：${coins}    去充值"
             }

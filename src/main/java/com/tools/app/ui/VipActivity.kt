@@ -191,13 +191,13 @@ class VipActivity : BaseActivity() {
         mBinding.payBtn.setOnClickListener {
             // 统计立即支付点击事件
             FunReportSdk.b().g("d_y_b")
-            // When the agreement is unticked, the confirm dialog is shown and the box is ticked
-            // right away. Payment itself only starts from the dialog's callback.
+            // When the agreement is unticked, the confirm dialog is shown; the box is ticked and
+            // payment starts only from the dialog's callback.
             if (!mBinding.checkbox.isChecked) {
                 AgreementConfirmDialog(this) {
+                    mBinding.checkbox.isChecked = true
                     startPay()
                 }.show()
-                mBinding.checkbox.isChecked = true
             } else {
                 startPay()
             }

@@ -31,9 +31,11 @@ class BannerAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemBannerB
         // Nothing is bound until a lifecycle owner is set; setLifecycleOwner triggers the first
         // bind.
         val owner = lifecycleOwner ?: return
-        // The observer ties carousel autoplay to the owner's lifecycle.
-        holder.binding.banner.addBannerLifecycleObserver(owner)
-            .setAdapter(ImageSlideAdapter(banners))
+        // The observer ties carousel autoplay to the owner's lifecycle; it is added once per owner,
+        // as a rebind keeps the same banner.
+        val banner = holder.binding.banner
+        if (banner.tag !== owner) banner.tag = owner.also { banner.addBannerLifecycleObserver(it) }
+        banner.setAdapter(ImageSlideAdapter(banners))
             .setIndicator(RectangleIndicator(holder.binding.banner.context))
             .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             .apply {
