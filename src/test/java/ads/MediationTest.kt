@@ -4,8 +4,14 @@ import ad.queue.AdInfo
 import ad.queue.AdQueue
 import ads.bridge.AdEventDispatcher
 import ads.bridge.AdSourceRouter
+import app.core.ad.FullScreenVideoAdWrapper
+import app.core.ad.NativeExpressAdWrapper
+import app.core.ad.RewardVideoAdWrapper
 import android.util.Pair
 import org.robolectric.RuntimeEnvironment
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.milavia.ad.sdk.FunAdType
 import com.tools.app.AdEventListener
 import config.SspConfig
@@ -17,6 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import v4.AdInstance
@@ -80,5 +87,17 @@ class MediationTest {
         assertTrue(source.canShow(AdInstance(AdConfig.context.packageName)))
         assertFalse(source.canShow(AdInstance("not.installed")))
         assertFalse(source.canShow(AdInstance(null)))
+    }
+
+    @Test
+    fun aRequestIdMissingFromTheExtraInfoIsLookedUpAgainOnTheNextCall() {
+        val reward = TTRewardVideoAd(JSONObject())
+        val full = TTFullScreenVideoAd(JSONObject())
+        val express = TTNativeExpressAd(RuntimeEnvironment.getApplication(), JSONObject())
+        val ids = listOf(reward.mediaExtraInfo, full.mediaExtraInfo, express.mediaExtraInfo).onEach { it.remove("request_id") }
+        val wrappers = listOf(RewardVideoAdWrapper(reward), FullScreenVideoAdWrapper(full), NativeExpressAdWrapper(express))
+        assertEquals(listOf(null, null, null), wrappers.map { it.getRequestId() })
+        ids.forEach { it["request_id"] = "r1" }
+        assertEquals(listOf("r1", "r1", "r1"), wrappers.map { it.getRequestId() })
     }
 }

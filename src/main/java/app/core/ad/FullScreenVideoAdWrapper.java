@@ -1,5 +1,7 @@
 package app.core.ad;
 
+import android.text.TextUtils;
+
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 public class FullScreenVideoAdWrapper extends AdWrapper<TTFullScreenVideoAd> {
@@ -10,9 +12,9 @@ public class FullScreenVideoAdWrapper extends AdWrapper<TTFullScreenVideoAd> {
 
     @Override
     public String getRequestId() {
-        // Taken from the ad's media extra info and cached in requestId. While it is empty and the
-        // extra info is null, each call retries.
-        if (requestId.isEmpty() && ad.getMediaExtraInfo() != null) {
+        // Taken from the ad's media extra info and cached in requestId. While it is null or empty
+        // (no extra info, or no id in it yet), each call retries.
+        if (TextUtils.isEmpty(requestId) && ad.getMediaExtraInfo() != null) {
             requestId = (String) ad.getMediaExtraInfo().get("request_id");
         }
         return requestId;

@@ -1,5 +1,7 @@
 package app.core.ad;
 
+import android.text.TextUtils;
+
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 /**
@@ -12,12 +14,12 @@ public class NativeExpressAdWrapper extends AdWrapper<TTNativeExpressAd> {
     }
 
     /**
-     * Retried on each call while the id is empty and the extra info is null.
+     * Retried on each call while the id is null or empty (no extra info, or no id in it yet).
      */
     @Override
     public String getRequestId() {
         // 从expressAd的Extra数据中取request_id
-        if (requestId.isEmpty() && ad.getMediaExtraInfo() != null) {
+        if (TextUtils.isEmpty(requestId) && ad.getMediaExtraInfo() != null) {
             requestId = (String) ad.getMediaExtraInfo().get("request_id");
         }
         return requestId;

@@ -1,5 +1,7 @@
 package app.core.ad;
 
+import android.text.TextUtils;
+
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 public class RewardVideoAdWrapper extends AdWrapper<TTRewardVideoAd> {
@@ -10,9 +12,9 @@ public class RewardVideoAdWrapper extends AdWrapper<TTRewardVideoAd> {
 
     @Override
     public String getRequestId() {
-        // The request id is cached once found. While it is empty and the extra info is null, each
-        // call retries.
-        if (requestId.isEmpty() && ad.getMediaExtraInfo() != null) {
+        // The request id is cached once found. While it is null or empty (no extra info, or no id
+        // in it yet), each call retries.
+        if (TextUtils.isEmpty(requestId) && ad.getMediaExtraInfo() != null) {
             requestId = (String) ad.getMediaExtraInfo().get("request_id");
         }
         return requestId;
