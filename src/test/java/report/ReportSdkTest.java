@@ -49,6 +49,7 @@ import app.report.core.ReportCache;
 import app.report.core.ReportDbHelper;
 import app.report.core.ReportManager;
 import app.report.core.InitCallback;
+import app.report.core.SystemUtils;
 import reporting.ReportConfig;
 import stubserver.ReportRoutes;
 import stubserver.StubServer;
@@ -218,5 +219,10 @@ public class ReportSdkTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("oaid-1", DeviceParams.oaid);
         assertEquals("aid-1", com.milavia.openid.sdk.FunOpenIDSdk.getAndroidId(app));
+    }
+
+    @Test(timeout = 10000)
+    public void execShellReturnsAnOutputLargerThanThePipeBuffer() {
+        assertEquals(108894, SystemUtils.execShell("seq 20000").length());
     }
 }
