@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.milavia.ad.sdk.FunAdType;
@@ -45,5 +46,18 @@ public class TouchTrackerTest {
         assertEquals(22, json.getDouble("actionUpY"), 0);
         assertEquals("reward", json.getString("caseType"));
         assertNull(TouchTracker.getInstance().buildClickEvent("csjRewardVideo", "reward"));
+    }
+
+    @Test
+    public void aWindowWrappedTwiceStillPassesTheBackKeyToTheActivityAfterAGc() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityHolder.getInstance().activity = new WeakReference<>(activity);
+        TouchTracker.getInstance().scheduleWrap(FunAdType.c(null, FunAdType.AdType.FULL_SCREEN));
+        TouchTracker.getInstance().scheduleWrap(FunAdType.c(null, FunAdType.AdType.FULL_SCREEN));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        System.gc();
+        activity.getWindow().getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.getWindow().getCallback().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -25,15 +25,22 @@ import app.debug.DebugLog;
 public class WindowCallbackWrapper implements Window.Callback {
 
     /**
-     * A weak reference keeps the wrapper from holding the original callback alive. Once that
-     * callback is collected, every method returns false or null, or does nothing.
+     * Each method calls through this reference. {@link #wrapped} keeps its callback alive as long
+     * as this wrapper, so it is not cleared while the window uses the wrapper.
      */
     public WeakReference<Window.Callback> target;
+
+    /**
+     * The window holds only the outermost wrapper, so a wrapped callback that nothing else holds
+     * (an earlier wrapper when the same window is wrapped twice) lives through this field.
+     */
+    private final Window.Callback wrapped;
 
     /**
      * A null target leaves the field null, and each method checks for that before calling through.
      */
     public WindowCallbackWrapper(Window.Callback target) {
+        this.wrapped = target;
         if (target != null) {
             this.target = new WeakReference<>(target);
         }
