@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.milavia.ad.sdk.a_2;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import api.AdInteractionListener;
 import api.CustomViewBinder;
 import core.AdListenerHolder;
@@ -17,10 +20,10 @@ public class DrawVideoAdAdapter extends BaseNativeAdAdapter {
 
     public final DrawVideoAdLoader owner;
     /**
-     * One flag for this whole adapter, not one per ad. It is passed to onShowExpress before being
-     * set, so only the first loadAd call passes false.
+     * The ads this adapter has shown. Whether an ad is in it is passed to onShowExpress before it
+     * is added, so only each ad's first loadAd call passes false.
      */
-    public boolean loaded;
+    public final Set<Object> loaded = new HashSet<>();
 
     public DrawVideoAdAdapter(DrawVideoAdLoader owner, NativeAdSource adView) {
         super(adView);
@@ -54,7 +57,7 @@ public class DrawVideoAdAdapter extends BaseNativeAdAdapter {
             LogUtils.warn("Can not get correspond listener by csjDrawVideoAd.");
         }
 
-        DrawVideoAdLoader.onShowExpress(owner, w, loaded, new String[]{w.tid});
-        loaded = true;
+        DrawVideoAdLoader.onShowExpress(owner, w, loaded.contains(w), new String[]{w.tid});
+        loaded.add(w);
     }
 }
