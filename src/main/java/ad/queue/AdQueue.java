@@ -77,9 +77,9 @@ public class AdQueue<A> {
     }
 
     /**
-     * Not synchronized; infoMap is a plain HashMap, so reads here can race with putInfo.
+     * Synchronized like putInfo, since infoMap is a plain HashMap.
      */
-    public AdInfo findInfo(A obj) {
+    public synchronized AdInfo findInfo(A obj) {
         if (obj != null) {
             return infoMap.get(obj);
         }
@@ -138,7 +138,7 @@ public class AdQueue<A> {
      * Info is recorded only for items already in the queue; entries are never removed, even when
      * flush discards the item.
      */
-    public void putInfo(A item, AdInfo info) {
+    public synchronized void putInfo(A item, AdInfo info) {
         if (contains(item)) {
             infoMap.put(item, info);
         }

@@ -103,6 +103,8 @@ public class AppDownloader {
         boolean succ = apkFile.renameTo(listener.file);
         if(succ) {
             AppUpgradeActivity.start(listener.force, listener.versionName, listener.content, listener.file.getPath());
+        } else {
+            listener.onError(0, "Rename Error");
         }
     }
 
