@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.alipay.sdk.app.AuthTask
 import com.alipay.sdk.app.PayTask
+import com.sun.net.httpserver.HttpServer
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -159,6 +160,21 @@ class PayTest {
         assertNull(await { PaySdk.fetchSkuList() })
         assertNull(await { PaySdk.refreshVipStatus() })
         assertFalse(PaySdk.isVip())
+    }
+
+    @Test
+    fun aReplyCutShortInItsBodyIsAFailure() {
+        val http = StubServer::class.java.getDeclaredField("http").apply { isAccessible = true }.get(server) as HttpServer
+        for (path in listOf("/api/v1/user/info", "/api/v1/user/ali/auth/param", "/api/v1/coin/add")) {
+            http.removeContext(path)
+            // a 200 that promises more bytes than it sends before the connection closes
+            http.createContext(path) { it.sendResponseHeaders(200, 100); it.responseBody.apply { write("{".toByteArray()); flush() }; it.close() }
+        }
+        assertNull(await { PaySdk.refreshVipStatus() })
+        await { alipayAuth(activity, auth) }
+        idleUntil { events.isNotEmpty() }
+        assertEquals(listOf("-3 " + app.getString(R.string.pay_sdk_alipay_param_fail)), events)
+        assertFalse(await { PayCoin.addCoin(1) })
     }
 
     @Test

@@ -13,7 +13,7 @@ import okhttp3.Response
 
 /**
  * Bridges an OkHttp callback into a suspended caller; every path resumes exactly once, with null
- * for network failure, non-success status, empty body or parse error.
+ * for network failure (also while reading the body), non-success status, empty body or parse error.
  */
 internal class JsonResponseCallback(
     private val continuation: CancellableContinuation<AuthParamResponse?>
@@ -32,7 +32,11 @@ internal class JsonResponseCallback(
     override fun onResponse(call: Call, response: Response) {
         // A non-success status is treated like an empty body, so it resolves to null without
         // parsing.
-        val text = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val text = try {
+            response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
+        } catch (e: IOException) {
+            return onFailure(call, e)
+        }
         val parsed: AuthParamResponse? = text.takeIf { it.isNotEmpty() }?.let {
             try {
                 val gson: Gson = GsonFactory.gson()

@@ -62,8 +62,9 @@ internal object PayCoin {
 
                 override fun onResponse(call: Call, response: Response) {
                     val bodyString = if (response.isSuccessful) {
-                        response.body?.string().orEmpty()
+                        try { response.body?.string().orEmpty() } catch (e: IOException) { return onFailure(call, e) }
                     } else {
+                        response.close()
                         ""
                     }
                     val coinInfo = if (bodyString.isNotEmpty()) {
@@ -113,8 +114,9 @@ internal object PayCoin {
 
                 override fun onResponse(call: Call, response: Response) {
                     val bodyString = if (response.isSuccessful) {
-                        response.body?.string().orEmpty()
+                        try { response.body?.string().orEmpty() } catch (e: IOException) { return onFailure(call, e) }
                     } else {
+                        response.close()
                         ""
                     }
                     val coinInfo = if (bodyString.isNotEmpty()) {
@@ -161,8 +163,9 @@ internal object PayCoin {
 
                 override fun onResponse(call: Call, response: Response) {
                     val bodyString = if (response.isSuccessful) {
-                        response.body?.string().orEmpty()
+                        try { response.body?.string().orEmpty() } catch (e: IOException) { return onFailure(call, e) }
                     } else {
+                        response.close()
                         ""
                     }
                     val coinInfo = if (bodyString.isNotEmpty()) {
@@ -210,8 +213,9 @@ internal object PayCoin {
 
                 override fun onResponse(call: Call, response: Response) {
                     val bodyString = if (response.isSuccessful) {
-                        response.body?.string().orEmpty()
+                        try { response.body?.string().orEmpty() } catch (e: IOException) { return onFailure(call, e) }
                     } else {
+                        response.close()
                         ""
                     }
                     val skuList = if (bodyString.isNotEmpty()) {
@@ -281,8 +285,9 @@ internal object PayCoin {
 
                     override fun onResponse(call: Call, response: Response) {
                         val bodyString = if (response.isSuccessful) {
-                            response.body?.string().orEmpty()
+                            try { response.body?.string().orEmpty() } catch (e: IOException) { return onFailure(call, e) }
                         } else {
+                            response.close()
                             ""
                         }
                         val payRequest = if (bodyString.isNotEmpty()) {

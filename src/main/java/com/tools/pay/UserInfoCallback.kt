@@ -11,8 +11,8 @@ import okhttp3.Callback
 import okhttp3.Response
 
 /**
- * Every outcome resumes the continuation once: network errors, non-2xx status, a missing body and
- * bad JSON all resume with null instead of throwing.
+ * Every outcome resumes the continuation once: network errors (also while reading the body), non-2xx
+ * status, a missing body and bad JSON all resume with null instead of throwing.
  */
 class UserInfoCallback(private val continuation: CancellableContinuation<UserInfo?>) : Callback {
     override fun onFailure(call: Call, e: IOException) {
@@ -22,7 +22,11 @@ class UserInfoCallback(private val continuation: CancellableContinuation<UserInf
 
     override fun onResponse(call: Call, response: Response) {
         var userInfo: UserInfo? = null
-        val raw = if (response.isSuccessful) response.body?.string() ?: "" else ""
+        val raw = try {
+            response.use { if (it.isSuccessful) it.body?.string() ?: "" else "" }
+        } catch (e: IOException) {
+            return onFailure(call, e)
+        }
         if (raw.isNotEmpty()) {
             try {
                 // The TypeToken keeps the generic UserInfo argument, which a plain class literal
