@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -160,6 +161,21 @@ class PayTest {
         assertNull(await { PaySdk.fetchSkuList() })
         assertNull(await { PaySdk.refreshVipStatus() })
         assertFalse(PaySdk.isVip())
+    }
+
+    @Test
+    fun leavingThePageWhileTheOrderIsMadeClosesTheLoadingDialog() {
+        val vip = sku("vip_week_wx")
+        val coins = await { PayCoin.fetchSkuList() }!!.first()
+        for (start in listOf<(FragmentActivity) -> Unit>({ PaySdk.startPay(it, vip) }, { PayCoin.startRecharge(it, coins) })) {
+            val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            start(page.get())
+            val loading = ShadowDialog.getLatestDialog()
+            assertTrue(loading.isShowing)
+            page.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(loading.isShowing)
+        }
     }
 
     @Test

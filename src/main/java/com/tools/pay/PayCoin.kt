@@ -14,6 +14,7 @@ import model.CoinInfo
 import model.PayRequest
 import model.SkuItem
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -336,6 +337,6 @@ internal object PayCoin {
                     PaySdk.onPayFailed(activity, sku, message, onPayResult, payFail)
                 }
             }
-        }
+        }.invokeOnCompletion { if (it is CancellationException) PaySdk.dismissLoading(activity) }
     }
 }

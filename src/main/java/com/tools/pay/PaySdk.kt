@@ -32,6 +32,7 @@ import model.SkuConfig
 import model.SubInfo
 import model.UserInfo
 import report.Reporter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -197,7 +198,7 @@ object PaySdk {
                 }
             }
 
-        }
+        }.invokeOnCompletion { if (it is CancellationException) dismissLoading(activity) }
     }
 
     fun <T> onPayFailed(
