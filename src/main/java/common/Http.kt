@@ -23,12 +23,16 @@ object JsonBody {
 fun formBody(map: Map<String, Any?>): RequestBody =
     FormBody.Builder().apply { map.forEach { (k, v) -> if (v != null) add(k, v.toString()) } }.build()
 
-/** Resumes with the whole response envelope, or null on a network error, non-2xx status or bad JSON. */
+/** Resumes with the whole response envelope, or null on a network error (also while reading the body), non-2xx status or bad JSON. */
 class ApiResponseCallback(private val cont: CancellableContinuation<ApiResponse<Any>?>) : Callback {
     override fun onFailure(call: Call, e: IOException) = cont.resume(null)
 
     override fun onResponse(call: Call, response: Response) {
-        val raw = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val raw = try {
+            response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
+        } catch (e: IOException) {
+            return onFailure(call, e)
+        }
         cont.resume(runCatching {
             GsonFactory.gson.fromJson<ApiResponse<Any>>(raw, object : TypeToken<ApiResponse<Any>>() {}.type)
         }.getOrNull())

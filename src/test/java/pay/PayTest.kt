@@ -21,6 +21,7 @@ import com.tools.pay.ui.RealWXEntryActivity
 import com.tools.pay.ui.SubInfoActivity
 import com.tools.pay.ui.VipAccountDialog
 import common.AuthCallback
+import common.LoadingDialog
 import common.PayConfig
 import java.util.function.Function
 import kotlinx.coroutines.job
@@ -176,12 +177,15 @@ class PayTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertFalse(loading.isShowing)
         }
+        WXAPIFactory.installed = true
+        pay(sku("vip_month_wx"), inWeChat = true)
+        cancelOnSubInfoPage(leave = true)
     }
 
     @Test
     fun aReplyCutShortInItsBodyIsAFailure() {
         val http = StubServer::class.java.getDeclaredField("http").apply { isAccessible = true }.get(server) as HttpServer
-        for (path in listOf("/api/v1/user/info", "/api/v1/user/ali/auth/param", "/api/v1/coin/add")) {
+        for (path in listOf("/api/v1/user/info", "/api/v1/user/ali/auth/param", "/api/v1/coin/add", "/api/v1/sku/config", "/api/v1/sku/payment/unsubscribe")) {
             http.removeContext(path)
             // a 200 that promises more bytes than it sends before the connection closes
             http.createContext(path) { it.sendResponseHeaders(200, 100); it.responseBody.apply { write("{".toByteArray()); flush() }; it.close() }
@@ -191,6 +195,8 @@ class PayTest {
         idleUntil { events.isNotEmpty() }
         assertEquals(listOf("-3 " + app.getString(R.string.pay_sdk_alipay_param_fail)), events)
         assertFalse(await { PayCoin.addCoin(1) })
+        assertNull(await { PaySdk.fetchConfig() })
+        assertNull(await { PaySdk.unsubscribe() })
     }
 
     @Test
@@ -252,13 +258,22 @@ class PayTest {
     }
 
     /** Opens the subscription page as the app does, cancels through its confirm dialog and returns the result dialog's text. */
-    private fun cancelOnSubInfoPage(): Pair<String, SubInfoActivity> {
+    private fun cancelOnSubInfoPage(leave: Boolean = false): Pair<String, SubInfoActivity> {
         PaySdk.openSubInfo(activity)
-        val page = Robolectric.buildActivity(SubInfoActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(SubInfoActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val page = screen.get()
         idleUntil { page.mBinding.cancelSub.isEnabled }
         page.mBinding.cancelSub.performClick()
         val confirm = ShadowAlertDialog.getLatestAlertDialog()
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        if (leave) { // the page is left while the cancel is sent: its loading dialog closes
+            while (ShadowDialog.getLatestDialog() !is LoadingDialog) shadowOf(Looper.getMainLooper()).runOneTask()
+            val loading = ShadowDialog.getLatestDialog()
+            screen.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(loading.isShowing)
+            return "" to page
+        }
         idleUntil { ShadowAlertDialog.getLatestAlertDialog() != confirm }
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString() to page
     }

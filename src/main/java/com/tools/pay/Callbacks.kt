@@ -13,12 +13,16 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-/** Resumes with the envelope's data, or null on a network error, non-2xx status, empty body or bad JSON. */
+/** Resumes with the envelope's data, or null on a network error (also while reading the body), non-2xx status, empty body or bad JSON. */
 internal open class DataCallback<T>(private val cont: CancellableContinuation<T?>, private val type: Type) : Callback {
     override fun onFailure(call: Call, e: IOException) = cont.resume(null)
 
     override fun onResponse(call: Call, response: Response) {
-        val raw = if (response.isSuccessful) response.body?.string().orEmpty() else ""
+        val raw = try {
+            response.use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
+        } catch (e: IOException) {
+            return onFailure(call, e)
+        }
         cont.resume(runCatching { GsonFactory.gson.fromJson<ApiResponse<T>>(raw, type)?.data }.getOrNull())
     }
 }

@@ -12,10 +12,9 @@ import common.PayDialog
  */
 suspend fun cancelSubscription(activity: SubInfoActivity) {
     // The loading indicator is hidden before any branch, so every outcome, including a null
-    // result, clears it before a dialog opens.
+    // result or leaving the page meanwhile, clears it before a dialog opens.
     PaySdk.showLoading(activity)
-    val result = PaySdk.unsubscribe()
-    PaySdk.dismissLoading(activity)
+    val result = try { PaySdk.unsubscribe() } finally { PaySdk.dismissLoading(activity) }
 
     if (result?.message?.isSuccess == true) {
         val dialog = PayDialog(activity)
