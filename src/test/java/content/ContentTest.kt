@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.straw.berry.video.R
+import com.sun.net.httpserver.HttpServer
 import com.tools.app.ApiResponse
 import com.tools.app.common.loadImage
 import com.tools.app.mvi.Api
@@ -18,6 +19,7 @@ import com.tools.pay.PayCoin
 import com.tools.pay.PaySdk
 import common.PayConfig
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -167,5 +169,10 @@ class ContentTest {
         // 100 coins buy three episodes at 30; the fourth is refused
         assertFalse(Api.unlockEpisode("1002-7"))
         assertEquals(10L, PayCoin.getCoinBalance())
+        // a 200 whose body breaks off gives null as well
+        val http = StubServer::class.java.getDeclaredField("http").apply { isAccessible = true }.get(server) as HttpServer
+        http.removeContext("/api/v1/video/tube")
+        http.createContext("/api/v1/video/tube") { it.sendResponseHeaders(200, 100); it.responseBody.apply { write("{".toByteArray()); flush() }; it.close() }
+        assertNull(withTimeout(10_000) { Api.fetchDramaEpisodeDetail(1001) })
     }
 }

@@ -57,10 +57,14 @@ object Api {
 
                 override fun onResponse(call: Call, response: Response) {
                     // Non-2xx responses and missing bodies collapse to an empty string and end as
-                    // null.
-                    val responseString = response.takeIf {
-                        it.isSuccessful
-                    }?.body?.string().orEmpty().also { response.close() }
+                    // null; a body that breaks off while read ends as a network failure.
+                    val responseString = try {
+                        response.takeIf {
+                            it.isSuccessful
+                        }?.body?.string().orEmpty().also { response.close() }
+                    } catch (e: IOException) {
+                        return onFailure(call, e)
+                    }
                     var result:DramaEpisodeDetail? = null
                     if(responseString.isNotEmpty()){
                         try {
@@ -94,9 +98,13 @@ object Api {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val responseString = response.takeIf {
-                    it.isSuccessful
-                }?.body?.string().orEmpty().also { response.close() }
+                val responseString = try {
+                    response.takeIf {
+                        it.isSuccessful
+                    }?.body?.string().orEmpty().also { response.close() }
+                } catch (e: IOException) {
+                    return onFailure(call, e)
+                }
                 var result:AppConfig? = null
                 if(responseString.isNotEmpty()){
                     try {
@@ -126,9 +134,13 @@ object Api {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val responseString = response.takeIf {
-                    it.isSuccessful
-                }?.body?.string().orEmpty().also { response.close() }
+                val responseString = try {
+                    response.takeIf {
+                        it.isSuccessful
+                    }?.body?.string().orEmpty().also { response.close() }
+                } catch (e: IOException) {
+                    return onFailure(call, e)
+                }
                 var result:List<CustomDrama>? = null
                 if(responseString.isNotEmpty()){
                     try {
@@ -167,9 +179,13 @@ object Api {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val responseString = response.takeIf {
-                        it.isSuccessful
-                    }?.body?.string().orEmpty().also { response.close() }
+                    val responseString = try {
+                        response.takeIf {
+                            it.isSuccessful
+                        }?.body?.string().orEmpty().also { response.close() }
+                    } catch (e: IOException) {
+                        return onFailure(call, e)
+                    }
                     var result:UnlockResult? = null
                     if(responseString.isNotEmpty()){
                         try {
