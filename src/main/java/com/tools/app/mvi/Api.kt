@@ -59,9 +59,9 @@ object Api {
                     // Non-2xx responses and missing bodies collapse to an empty string and end as
                     // null; a body that breaks off while read ends as a network failure.
                     val responseString = try {
-                        response.takeIf {
+                        response.use { r -> r.takeIf {
                             it.isSuccessful
-                        }?.body?.string().orEmpty().also { response.close() }
+                        }?.body?.string().orEmpty() }
                     } catch (e: IOException) {
                         return onFailure(call, e)
                     }
@@ -99,9 +99,9 @@ object Api {
 
             override fun onResponse(call: Call, response: Response) {
                 val responseString = try {
-                    response.takeIf {
+                    response.use { r -> r.takeIf {
                         it.isSuccessful
-                    }?.body?.string().orEmpty().also { response.close() }
+                    }?.body?.string().orEmpty() }
                 } catch (e: IOException) {
                     return onFailure(call, e)
                 }
@@ -135,9 +135,9 @@ object Api {
 
             override fun onResponse(call: Call, response: Response) {
                 val responseString = try {
-                    response.takeIf {
+                    response.use { r -> r.takeIf {
                         it.isSuccessful
-                    }?.body?.string().orEmpty().also { response.close() }
+                    }?.body?.string().orEmpty() }
                 } catch (e: IOException) {
                     return onFailure(call, e)
                 }
@@ -180,9 +180,9 @@ object Api {
 
                 override fun onResponse(call: Call, response: Response) {
                     val responseString = try {
-                        response.takeIf {
+                        response.use { r -> r.takeIf {
                             it.isSuccessful
-                        }?.body?.string().orEmpty().also { response.close() }
+                        }?.body?.string().orEmpty() }
                     } catch (e: IOException) {
                         return onFailure(call, e)
                     }
