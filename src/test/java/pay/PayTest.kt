@@ -23,6 +23,8 @@ import com.tools.pay.ui.VipAccountDialog
 import common.AuthCallback
 import common.LoadingDialog
 import common.PayConfig
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.function.Function
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -81,6 +84,9 @@ class PayTest {
         PayTask.answer = Function { mapOf("resultStatus" to "6001") }
         AuthTask.answer = Function { mapOf("resultStatus" to "6001") }
     }
+
+    /** The stand-in server's HTTP server, for a route that answers in a test's own way. */
+    private val http get() = StubServer::class.java.getDeclaredField("http").apply { isAccessible = true }.get(server) as HttpServer
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -168,23 +174,33 @@ class PayTest {
     fun leavingThePageWhileTheOrderIsMadeClosesTheLoadingDialog() {
         val vip = sku("vip_week_wx")
         val coins = await { PayCoin.fetchSkuList() }!!.first()
-        for (start in listOf<(FragmentActivity) -> Unit>({ PaySdk.startPay(it, vip) }, { PayCoin.startRecharge(it, coins) })) {
-            val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-            start(page.get())
-            val loading = ShadowDialog.getLatestDialog()
-            assertTrue(loading.isShowing)
-            page.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertFalse(loading.isShowing)
-        }
         WXAPIFactory.installed = true
         pay(sku("vip_month_wx"), inWeChat = true)
         cancelOnSubInfoPage(leave = true)
+        for (start in listOf<(FragmentActivity) -> Unit>({ PaySdk.startPay(it, vip) }, { PayCoin.startRecharge(it, coins) })) {
+            val page = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            leaveWhileSent(page, "/api/v1/sku/payment/pay") { start(page.get()) }
+        }
+    }
+
+    /** Sends a request to [path] with [send] and leaves [page] while the server holds the reply back: the loading dialog closes. */
+    private fun leaveWhileSent(page: ActivityController<*>, path: String, send: () -> Unit) {
+        val sent = CountDownLatch(1)
+        val left = CountDownLatch(1)
+        http.removeContext(path)
+        http.createContext(path) { sent.countDown(); left.await(10, TimeUnit.SECONDS); it.sendResponseHeaders(500, -1); it.close() }
+        send()
+        idleUntil { sent.count == 0L }
+        val loading = ShadowDialog.getShownDialogs().last { it is LoadingDialog }
+        assertTrue(loading.isShowing)
+        page.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        left.countDown()
+        assertFalse(loading.isShowing)
     }
 
     @Test
     fun aReplyCutShortInItsBodyIsAFailure() {
-        val http = StubServer::class.java.getDeclaredField("http").apply { isAccessible = true }.get(server) as HttpServer
         for (path in listOf("/api/v1/user/info", "/api/v1/user/ali/auth/param", "/api/v1/coin/add", "/api/v1/sku/config", "/api/v1/sku/payment/unsubscribe")) {
             http.removeContext(path)
             // a 200 that promises more bytes than it sends before the connection closes
@@ -265,15 +281,11 @@ class PayTest {
         idleUntil { page.mBinding.cancelSub.isEnabled }
         page.mBinding.cancelSub.performClick()
         val confirm = ShadowAlertDialog.getLatestAlertDialog()
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         if (leave) { // the page is left while the cancel is sent: its loading dialog closes
-            while (ShadowDialog.getLatestDialog() !is LoadingDialog) shadowOf(Looper.getMainLooper()).runOneTask()
-            val loading = ShadowDialog.getLatestDialog()
-            screen.pause().stop().destroy()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertFalse(loading.isShowing)
+            leaveWhileSent(screen, "/api/v1/sku/payment/unsubscribe") { confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
             return "" to page
         }
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { ShadowAlertDialog.getLatestAlertDialog() != confirm }
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString() to page
     }
