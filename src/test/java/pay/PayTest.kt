@@ -273,7 +273,7 @@ class PayTest {
         assertEquals(listOf("ok", "-2 " + app.getString(R.string.pay_sdk_alipay_auth_cancel)), events)
     }
 
-    /** Opens the subscription page as the app does, cancels through its confirm dialog and returns the result dialog's text. */
+    /** Opens the subscription page as the app does, cancels through its confirm dialog and returns the result dialog's text (none when [leave] leaves the page while the cancel is sent). */
     private fun cancelOnSubInfoPage(leave: Boolean = false): Pair<String, SubInfoActivity> {
         PaySdk.openSubInfo(activity)
         val screen = Robolectric.buildActivity(SubInfoActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
@@ -281,7 +281,7 @@ class PayTest {
         idleUntil { page.mBinding.cancelSub.isEnabled }
         page.mBinding.cancelSub.performClick()
         val confirm = ShadowAlertDialog.getLatestAlertDialog()
-        if (leave) { // the page is left while the cancel is sent: its loading dialog closes
+        if (leave) {
             leaveWhileSent(screen, "/api/v1/sku/payment/unsubscribe") { confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
             return "" to page
         }
