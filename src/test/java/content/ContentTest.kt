@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import com.straw.berry.video.R
 import com.sun.net.httpserver.HttpServer
-import com.tools.app.ApiResponse
+import com.tools.app.ContextHolder
 import com.tools.app.common.loadImage
 import com.tools.app.mvi.Api
 import com.tools.app.mvi.Data
@@ -47,7 +47,7 @@ class ContentTest {
 
     @Before
     fun start() {
-        ApiResponse.init(RuntimeEnvironment.getApplication())
+        ContextHolder.init(RuntimeEnvironment.getApplication())
         PaySdk.context = RuntimeEnvironment.getApplication()
         PaySdk.payConfig = PayConfig(false, null, false, {}, null)
         server = StubServer.start()
@@ -88,8 +88,8 @@ class ContentTest {
         val res = object : Resources(app.assets, app.resources.displayMetrics, app.resources.configuration) {
             override fun getString(id: Int) = if (id == R.string.ks_tube_id) "7001" else super.getString(id)
         }
-        ApiResponse.init(object : Application() { override fun getResources() = res })
-        try { Data.loadContent() } finally { ApiResponse.init(app) }
+        ContextHolder.init(object : Application() { override fun getResources() = res })
+        try { Data.loadContent() } finally { ContextHolder.init(app) }
         assertEquals(listOf(2001L, 2002, 2003, 2004), Data.fetchTubeDramas(1, 4).map { it.id })
         val page2 = Data.fetchTubeDramas(2, 4)
         assertEquals(listOf(2005L, 2006), page2.map { it.id })

@@ -20,7 +20,7 @@ import com.kk.taurus.playerbase.player.BaseInternalPlayer
 import com.kk.taurus.playerbase.widget.BaseVideoView
 import com.straw.berry.video.R
 import com.tools.app.AdEventListener
-import com.tools.app.ApiResponse
+import com.tools.app.ContextHolder
 import com.tools.app.common.openDrama
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Drama
@@ -85,7 +85,7 @@ class DetailTest {
 
     @Before
     fun setUp() {
-        ApiResponse.init(app)
+        ContextHolder.init(app)
         MMKV.initialize(app)
         server = StubServer.start()
         FunReportSdk.b().d(app, ReportConfig.Builder(app).setChannel("official").setAppId(10002).build()) // as App does: the dialogs report clicks

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import com.google.gson.reflect.TypeToken
-import com.tools.app.ApiResponse
+import com.tools.app.ContextHolder
 import com.tools.app.PkgConfigEvent
 import com.tools.app.common.gson
 import com.tools.app.flowbus.observeEvent
@@ -28,7 +28,7 @@ class BusAndGsonTest {
 
     @Test
     fun stickyObserversGetTheLastEventPlainOnesOnlyLaterOnes() {
-        ApiResponse.init(RuntimeEnvironment.getApplication())
+        ContextHolder.init(RuntimeEnvironment.getApplication())
         val owner = Owner()
         postEvent(PkgConfigEvent, true)
         idle()

@@ -3,7 +3,7 @@ package foundation
 import android.database.sqlite.SQLiteDatabase
 import android.os.SystemClock
 import androidx.room.Room
-import com.tools.app.ApiResponse
+import com.tools.app.ContextHolder
 import com.tools.app.db.AppDatabase
 import com.tools.app.db.Drama
 import com.tools.pay.PaySdk
@@ -26,7 +26,7 @@ class DatabaseTest {
 
     @Before
     fun setUp() {
-        ApiResponse.init(app)
+        ContextHolder.init(app)
         PaySdk.context = app // not VIP: no pay state stored
     }
 

@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
 import com.tools.app.AdEventListener
-import com.tools.app.ApiResponse
+import com.tools.app.ContextHolder
 import com.tools.app.ui.MeFragment
 import com.tools.app.ui.RechargeActivity
 import com.tools.app.ui.VipActivity
@@ -64,7 +64,7 @@ class PurchaseTest {
     @Before
     fun setUp() {
         server = StubServer.start()
-        ApiResponse.init(app)
+        ContextHolder.init(app)
         MMKV.initialize(app)
         FunReportSdk.b().d(app, ReportConfig.Builder(app).setChannel("official").setAppId(10002).build())
         PayCore.userInfoFlow.value = null

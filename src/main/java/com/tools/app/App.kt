@@ -67,8 +67,8 @@ class App : MultiDexApplication() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        // ApiResponse is set up here and again in onCreate, so it is ready before onCreate runs.
-        ApiResponse.init(this)
+        // ContextHolder is set up here and again in onCreate, so it is ready before onCreate runs.
+        ContextHolder.init(this)
     }
 
     private fun registerLifecycleCallbacks() {
@@ -190,7 +190,7 @@ class App : MultiDexApplication() {
                     // Only reward video impressions schedule a preload, record revenue and
                     // duration, and bump the persisted counter.
                     if (adType?.contains("RewardVideo") == true) {
-                        ApiResponse.mainHandler().postDelayed({
+                        ContextHolder.mainHandler().postDelayed({
                                 AppLog.debug("FunAdSdk init onAdShow after 15s load reward")
                                 AdHelper.preloadRewardVideo()
                             }, 15000)
@@ -386,7 +386,7 @@ class App : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        ApiResponse.init(this)
+        ContextHolder.init(this)
         // From Android P on, each non-main process gets its own WebView data directory suffix; two
         // processes sharing one directory would make WebView fail, so this runs before any WebView
         // is created.

@@ -14,7 +14,7 @@ import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.IDPWidgetFactory
 import com.`milavia`.report.sdk.FunReportSdk
 import com.straw.berry.video.R
-import com.tools.app.ApiResponse
+import com.tools.app.ContextHolder
 import com.tools.app.WebViewActivity
 import com.tools.app.base.AppSettings
 import com.tools.app.db.AppDatabase
@@ -51,7 +51,7 @@ fun Long.formatTime(): LongArray {
 }
 
 fun String.copyToClipboard() {
-    val clipboard = ApiResponse.appContext.getSystemService(
+    val clipboard = ContextHolder.appContext.getSystemService(
         Context.CLIPBOARD_SERVICE
     ) as? ClipboardManager
     clipboard?.let {
@@ -174,24 +174,24 @@ fun shareApp() {
             action = Intent.ACTION_SEND
             putExtra(
                 Intent.EXTRA_TEXT,
-                "${ApiResponse.appContext.getString(R.string.app_name)}，您的专属私人小剧场！\n${ApiResponse.appContext.getString(R.string.share_url)}"
+                "${ContextHolder.appContext.getString(R.string.app_name)}，您的专属私人小剧场！\n${ContextHolder.appContext.getString(R.string.share_url)}"
             )
             putExtra(
                 Intent.EXTRA_SUBJECT,
-                "${ApiResponse.appContext.getString(R.string.app_name)}，您的专属私人小剧场！"
+                "${ContextHolder.appContext.getString(R.string.app_name)}，您的专属私人小剧场！"
             )
             type = "text/plain"
         }
 
         // 创建选择器
         val shareIntent =
-            Intent.createChooser(intent, "分享 ${ApiResponse.appContext.getString(R.string.app_name)} 至")
+            Intent.createChooser(intent, "分享 ${ContextHolder.appContext.getString(R.string.app_name)} 至")
 
         // Needed because the chooser is started from the application context, not an Activity.
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         // 启动分享界面
-        ApiResponse.appContext.startActivity(shareIntent)
+        ContextHolder.appContext.startActivity(shareIntent)
     }
 }
 
@@ -201,7 +201,7 @@ inline fun <reified T : Activity> Fragment.startActivity() {
 
 fun Long.padTwoDigits() = if (this < 10) "0$this" else "$this"
 
-fun getScreenWidth(context: Context = ApiResponse.appContext) = context.resources.displayMetrics.widthPixels
+fun getScreenWidth(context: Context = ContextHolder.appContext) = context.resources.displayMetrics.widthPixels
 
 fun isFunReportEnabled(): Boolean {
     return FunReportSdk.b().f()
@@ -293,7 +293,7 @@ fun readHumeChannel() {
     // The HumeSDK channel is read off the main thread.
     GlobalScope.launch(Dispatchers.IO) {
         runCatching {
-            val channel = a_2.e(ApiResponse.appContext)
+            val channel = a_2.e(ContextHolder.appContext)
             Log.e("Drama", "HumeSDK getChannel : $channel")
             if (!channel.isNullOrEmpty()) {
                 // 渠道号为 drama_id_xxx 的情况
@@ -301,7 +301,7 @@ fun readHumeChannel() {
                 val dramaId = channel.removePrefix("drama_id_").toLongOrNull()
                 if (dramaId != null) {
                     FunReportSdk.b().g("open_hume")
-                    ApiResponse.appContext.openDramaById(dramaId)
+                    ContextHolder.appContext.openDramaById(dramaId)
                 }
             }
             // Set even when no channel or drama id was found, but skipped if an earlier step

@@ -27,7 +27,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.tools.app.ApiResponse
+import com.tools.app.ContextHolder
 import com.tools.app.base.R
 import com.tools.app.utils.DensityUtils
 
@@ -43,9 +43,9 @@ fun showToast(content: CharSequence, textGravity: Int = Gravity.LEFT) {
         // Only one Toast is kept; the previous one is cancelled so rapid calls replace rather than
         // queue behind each other.
         getToast()?.cancel()
-        setToast(Toast.makeText(ApiResponse.appContext, content, Toast.LENGTH_LONG))
+        setToast(Toast.makeText(ContextHolder.appContext, content, Toast.LENGTH_LONG))
 
-        val inflate: View = LayoutInflater.from(ApiResponse.appContext).inflate(R.layout.view_toast, null)
+        val inflate: View = LayoutInflater.from(ContextHolder.appContext).inflate(R.layout.view_toast, null)
         val tvContent = inflate.requireViewById<TextView>(R.id.toast_content)
         tvContent.text = content
         tvContent.gravity = textGravity
@@ -115,7 +115,7 @@ fun ImageView.loadImage(url: String?, placeholder: Int = 0, lifecycleOwner: Life
     val requestManager = if (isLifecycleActive) {
         Glide.with(this)
     } else {
-        Glide.with(ApiResponse.appContext)
+        Glide.with(ContextHolder.appContext)
     }
 
     requestManager.load(url)
@@ -194,7 +194,7 @@ fun runOnMainThread(cb: () -> Unit) {
     } else {
         // Off the main thread the callback is posted and runs later, so callers must not rely on
         // it having run on return.
-        ApiResponse.mainHandler().post(cb)
+        ContextHolder.mainHandler().post(cb)
     }
 }
 
@@ -219,7 +219,7 @@ fun setLongClickListeners(vararg views: View?, listener: (View) -> Boolean) {
 fun showToast(stringResId: Int) = showToastById(stringResId)
 
 fun showToastById(stringResId: Int, textGravity: Int = Gravity.LEFT) {
-    showToast(ApiResponse.appContext.getString(stringResId), textGravity)
+    showToast(ContextHolder.appContext.getString(stringResId), textGravity)
 }
 
 fun Context?.unwrapFragmentActivity(): FragmentActivity? {

@@ -4,7 +4,7 @@ import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.tools.app.ApiResponse
+import com.tools.app.ContextHolder
 
 @Database(entities = [Drama::class], version = 3, autoMigrations = [
     AutoMigration(1, 2),
@@ -20,7 +20,7 @@ abstract class AppDatabase : RoomDatabase() {
          * because Drama calls upsert synchronously from plain methods.
          */
         val instance: AppDatabase by lazy {
-            Room.databaseBuilder(ApiResponse.appContext, AppDatabase::class.java, "drama.db")
+            Room.databaseBuilder(ContextHolder.appContext, AppDatabase::class.java, "drama.db")
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration()
                 .build()

@@ -7,7 +7,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.straw.berry.video.R
-import com.tools.app.ApiResponse.appContext
+import com.tools.app.ContextHolder.appContext
 import com.tools.pay.PaySdk
 import kotlin.jvm.JvmField
 

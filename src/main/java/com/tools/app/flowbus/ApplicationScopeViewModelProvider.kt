@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import com.tools.app.ApiResponse
+import com.tools.app.ContextHolder
 
 // 这是一个生命周期与APPLICATION一致的类, 所有EventBus的emit数据均来自该ViewModel
 object ApplicationScopeViewModelProvider : ViewModelStoreOwner {
@@ -16,7 +16,7 @@ object ApplicationScopeViewModelProvider : ViewModelStoreOwner {
     private val applicationProvider by lazy {
         ViewModelProvider(
             this,
-            ViewModelProvider.AndroidViewModelFactory.getInstance(ApiResponse.appContext.applicationContext as Application)
+            ViewModelProvider.AndroidViewModelFactory.getInstance(ContextHolder.appContext.applicationContext as Application)
         )
     }
 

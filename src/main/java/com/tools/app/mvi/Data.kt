@@ -14,7 +14,7 @@ import com.straw.berry.video.R
 import com.tools.app.Constants
 import com.tools.app.KEY_AGREEMENT
 import com.tools.app.PkgConfigEvent
-import com.tools.app.ApiResponse.appContext
+import com.tools.app.ContextHolder.appContext
 import com.tools.app.db.Drama
 import com.tools.app.db.DramaMappers
 import com.tools.app.flowbus.postEvent

@@ -1,7 +1,7 @@
 package com.tools.app.net
 
 import com.milavia.openid.sdk.FunOpenIDSdk
-import com.tools.app.ApiResponse
+import com.tools.app.ContextHolder
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -24,5 +24,5 @@ class AppInterceptor : Interceptor {
 /** Adds the device id the servers know the user by, as the pay client does. */
 class RequestInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(chain.request().newBuilder()
-        .header("deviceId", FunOpenIDSdk.getAndroidId(ApiResponse.appContext)).build())
+        .header("deviceId", FunOpenIDSdk.getAndroidId(ContextHolder.appContext)).build())
 }

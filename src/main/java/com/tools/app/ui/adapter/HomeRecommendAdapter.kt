@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.straw.berry.video.R
 import app.ui.binding.ItemDramaBinding
 import app.ui.binding.RecommendItemBinding
-import com.tools.app.ApiResponse.appContext
+import com.tools.app.ContextHolder.appContext
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.common.loadImage
 import com.tools.app.common.openDrama

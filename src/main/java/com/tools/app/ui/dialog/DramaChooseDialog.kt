@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DialogChooseBinding
 import app.ui.binding.ItemChooseBinding
 import com.straw.berry.video.R
-import com.tools.app.ApiResponse
+import com.tools.app.ContextHolder
 import com.tools.app.base.BaseViewHolderWithBinding
 import com.tools.app.base.CommonDialog
 import com.tools.app.common.dpToPx
@@ -166,7 +166,7 @@ class DramaChooseDialog(
             val index = position + this.startIndex + 1
             with(holder.binding) {
                 cover.loadImage(drama.coverImage)
-                this.index.text = ApiResponse.appContext.getString(R.string.drama_index, index)
+                this.index.text = ContextHolder.appContext.getString(R.string.drama_index, index)
                 // isLocked takes the same one-based number that is shown and passed to onSelected.
                 lock.isVisible = drama.isLocked(index)
             }

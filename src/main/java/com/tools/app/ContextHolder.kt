@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 
 /** The one holder of the app's context and main-thread handler; App.init sets it first thing. */
-object ApiResponse {
+object ContextHolder {
     lateinit var appContext: Application
         private set
 
