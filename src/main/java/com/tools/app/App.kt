@@ -11,7 +11,6 @@ import android.webkit.WebView
 import app.touch.ActivityHolder
 import java.lang.ref.WeakReference
 import androidx.multidex.MultiDexApplication
-import com.tools.app.AdEventListener
 import ads.FunAdSdk
 import ads.FunInitConfig
 import analytics.ReportManager
