@@ -312,18 +312,18 @@ class App : MultiDexApplication() {
     }
 
     private fun initFunReport() {
-        val cchannel = ChannelHelper.getCachedChannel(this)
+        val cachedChannel = ChannelHelper.getCachedChannel(this)
         // No cached channel yet means first launch; stored settings are wiped before the channel is
         // read (and cached) for the first time, keeping the consent that let initAll run.
-        val firstLaunch = cchannel == null
+        val firstLaunch = cachedChannel == null
         if (firstLaunch) {
             AppSettings.clear()
             AppSettings.isPrivacyAccepted = true
         }
-        val channel1 = ChannelHelper.getChannel(this)
-        AppLog.debug("tk: $channel1")
+        val channel = ChannelHelper.getChannel(this)
+        AppLog.debug("tk: $channel")
         val config = ReportConfig.Builder(this).setChannel(
-            channel1
+            channel
         ).setAppId(10002).setLogEnabled(true).setFirstLaunch(firstLaunch ).setCallback(object : ReportCallback {
             // Once reporting is ready, data is refreshed and the report SDK init is retried, since
             // its earlier call in initAll may have found it not ready.
