@@ -340,8 +340,7 @@ class App : MultiDexApplication() {
     }
 
     private fun initPaySdk() {
-        val paySdk = PaySdk
-        paySdk.init(this, PayConfig(false,null,false,{
+        PaySdk.init(this, PayConfig(false,null,false,{
             when (it) {
                 "user_agreement" -> {
                     openUserAgreement(this)
@@ -360,7 +359,7 @@ class App : MultiDexApplication() {
                 }
             }
         }, PayCallbacks({ imageView ->
-            val info = paySdk.vipStatusFlow.value
+            val info = PaySdk.vipStatusFlow.value
             // Without a VIP status or avatar URL, the bundled avatar drawable is shown instead of
             // loading an image.
             val url = info?.avatarUrl ?: ""
