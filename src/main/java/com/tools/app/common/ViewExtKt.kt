@@ -45,13 +45,13 @@ fun showToast(content: CharSequence, textGravity: Int = Gravity.LEFT) {
         getToast()?.cancel()
         setToast(Toast.makeText(ContextHolder.appContext, content, Toast.LENGTH_LONG))
 
-        val inflate: View = LayoutInflater.from(ContextHolder.appContext).inflate(R.layout.view_toast, null)
-        val tvContent = inflate.requireViewById<TextView>(R.id.toast_content)
+        val view: View = LayoutInflater.from(ContextHolder.appContext).inflate(R.layout.view_toast, null)
+        val tvContent = view.requireViewById<TextView>(R.id.toast_content)
         tvContent.text = content
         tvContent.gravity = textGravity
         // The custom layout replaces the default view, so the text gravity argument applies to the
         // message body while the toast itself stays centred.
-        getToast()?.view = inflate
+        getToast()?.view = view
         getToast()?.setGravity(Gravity.CENTER, 0, 0)
         getToast()?.show()
     }
@@ -144,32 +144,32 @@ fun View.isDarkBackground(): Boolean {
     val sampleSize = 10
     // The background is drawn into a 10x10 bitmap, so the sample is the scaled colour at pixel (5,
     // 5), not an average of the whole drawable.
-    val b = drawable.toBitmap(sampleSize, sampleSize)
+    val bitmap = drawable.toBitmap(sampleSize, sampleSize)
 
-    val w = b.width
-    val h = b.height
+    val w = bitmap.width
+    val h = bitmap.height
 
     val cx = w / 2
     val cy = h / 2
 
     // sample the centre pixel into the first slot
-    val ia = intArrayOf(w, h)
+    val pixels = intArrayOf(w, h)
     // Only one pixel is written, into index 0; the array's initial contents are overwritten there
     // and unused elsewhere.
-    b.getPixels(ia, 0, 1, cx, cy, 1, 1)
+    bitmap.getPixels(pixels, 0, 1, cx, cy, 1, 1)
 
-    val color = ia[0]
+    val color = pixels[0]
 
     try {
-        b.recycle()
+        bitmap.recycle()
     } catch (e: Throwable) {
     }
 
     // plain average of the RGB channels
     val r = Color.red(color)
     val g = Color.green(color)
-    val b2 = Color.blue(color)
-    val luminance = (r + g + b2) / 3
+    val b = Color.blue(color)
+    val luminance = (r + g + b) / 3
     // With an unweighted mean, white (255) gives true and pure red (85) gives false; any value at
     // or above 150 counts.
     return luminance >= 150
