@@ -51,9 +51,9 @@ object Data {
     )
 
     private fun initTubePage() {
-        val stubeId = appContext.getString(R.string.ks_tube_id)
+        val tubeId = appContext.getString(R.string.ks_tube_id)
         // With no id, tubePage stays null and fetchTubeDramas returns an empty list.
-        if (stubeId.isEmpty()) return
+        if (tubeId.isEmpty()) return
         // The free episode count and the user id and name are read once, when the page is built.
         // Later config or VIP status changes do not reach this param.
         val param = KSTubeParam.obtain().setFreeEpisodeCount(getFreeEpisodeCount())
@@ -65,7 +65,7 @@ object Data {
             .setDisableUnLockTipDialog(true)
         tubePage = KsAdSDK.getLoadManager()
             ?.loadTubePage(
-                KsScene.Builder(stubeId.toLongOrNull() ?: 0).build(),
+                KsScene.Builder(tubeId.toLongOrNull() ?: 0).build(),
                 param
             )
     }
