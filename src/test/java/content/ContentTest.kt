@@ -78,7 +78,7 @@ class ContentTest {
         assertEquals(30L, Data.coinPrice)
         assertEquals(2, Data.adCount)
         assertTrue(Data.isChecked())
-        assertEquals("1,2,3", Data.defaultValue())
+        assertEquals("1,2,3", Data.defaultFreeIndexString())
     }
 
     @Test

@@ -112,8 +112,8 @@ fun openDrama(context: Context, drama: Drama) {
         drama.current = it.current
         drama.play = it.play
         drama.follow = it.follow
-        drama.freeIndexString = it.freeIndexString.ifEmpty { Data.defaultValue() }
-    } ?: run { drama.freeIndexString = Data.defaultValue() }
+        drama.freeIndexString = it.freeIndexString.ifEmpty { Data.defaultFreeIndexString() }
+    } ?: run { drama.freeIndexString = Data.defaultFreeIndexString() }
 
     // The drama object is modified in place before the detail screen reads it.
     DramaDetailActivity.start(context, drama)

@@ -120,7 +120,7 @@ object Data {
     /**
      * For example, a count of 3 gives "1,2,3". Zero or a negative count gives "1".
      */
-    fun defaultValue(): String {
+    fun defaultFreeIndexString(): String {
         val count = getFreeEpisodeCount()
         return if (count > 0) {
             (0 until count).map { (it + 1).toString() }
