@@ -26,19 +26,19 @@ fun fromDpDrama(dpDrama: DPDrama): Drama {
 /**
  * 将 KSTubeChannelData 转换为 Drama
  */
-fun fromKsTubeChannelData(kSTubeChannelData: KSTubeChannelData): Drama {
+fun fromKsTubeChannelData(tubeData: KSTubeChannelData): Drama {
     return Drama().apply {
-        id = kSTubeChannelData.getTubeId()
-        title = kSTubeChannelData.getTubeName()
-        coverImage = kSTubeChannelData.getCoverUrl()
+        id = tubeData.getTubeId()
+        title = tubeData.getTubeName()
+        coverImage = tubeData.getCoverUrl()
         // status: 0-完结 1-更新中
-        status = if (kSTubeChannelData.isFinished()) 0 else 1
-        total = kSTubeChannelData.getTotalEpisodeCount()
-        type = kSTubeChannelData.getSecondChannelName()
+        status = if (tubeData.isFinished()) 0 else 1
+        total = tubeData.getTotalEpisodeCount()
+        type = tubeData.getSecondChannelName()
         desc = null
         // The author id is stored in scriptName, since Drama has no dedicated author id column.
-        scriptName = kSTubeChannelData.getAuthorId()
-        scriptAuthor = kSTubeChannelData.getAuthorName()
+        scriptName = tubeData.getAuthorId()
+        scriptAuthor = tubeData.getAuthorName()
         source = "ks"
     }
 }
