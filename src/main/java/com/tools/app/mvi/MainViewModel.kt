@@ -60,14 +60,12 @@ class MainViewModel() : ViewModel() {
 
         // 2) 热播
         viewModelScope.launch {
-            val at = AppDatabase.instance
-            at.dramaDao().observePlayed().collectLatest { list ->
+            AppDatabase.instance.dramaDao().observePlayed().collectLatest { list ->
                 _state.update { it.copy(recentlyData = list) }
             }
         }
         viewModelScope.launch {
-            val at = AppDatabase.instance
-            at.dramaDao().observeFollowed().collectLatest { list ->
+            AppDatabase.instance.dramaDao().observeFollowed().collectLatest { list ->
                 _state.update { it.copy(latest = list) }
             }
         }
