@@ -25,13 +25,13 @@ object Api {
 
         // Listing CLEARTEXT next to MODERN_TLS lets the client reach plain http URLs as well as
         // https ones.
-        val specCool = ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT).build()  //也允许 http 访问
+        val cleartext = ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT).build()  //也允许 http 访问
         OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
-            .connectionSpecs(listOf(spec, specCool))
+            .connectionSpecs(listOf(spec, cleartext))
             .addInterceptor(ApiInterceptor())
             .addInterceptor(RequestInterceptor())
             .build()

@@ -29,15 +29,15 @@ class MainViewModel() : ViewModel() {
 
     private val client: OkHttpClient by lazy {
         val tls = ConnectionSpec.MODERN_TLS
-        val cs2 = ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT).build()
+        val cleartext = ConnectionSpec.Builder(ConnectionSpec.CLEARTEXT).build()
         OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS) //连接超时
             .readTimeout(60, TimeUnit.SECONDS) //读取超时
             .writeTimeout(60, TimeUnit.SECONDS) //写入超时
             .retryOnConnectionFailure(true)
             .addInterceptor(AppInterceptor())
-// https 只用 MODERN_TLS（TLS 1.2 及以上）；cs2 也允许 http 访问
-            .connectionSpecs(listOf(tls, cs2))
+// https 只用 MODERN_TLS（TLS 1.2 及以上）；cleartext 也允许 http 访问
+            .connectionSpecs(listOf(tls, cleartext))
             .build()
     }
 
@@ -53,8 +53,8 @@ class MainViewModel() : ViewModel() {
         changeRecommend()
         // 1) 分类观察
         viewModelScope.launch {
-            Data.getCategoriesFlow().collectLatest { gs ->
-                _state.update { it.copy(categories = gs) }
+            Data.getCategoriesFlow().collectLatest { groups ->
+                _state.update { it.copy(categories = groups) }
             }
         }
 
