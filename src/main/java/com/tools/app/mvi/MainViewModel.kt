@@ -100,23 +100,23 @@ class MainViewModel() : ViewModel() {
 
                             val jArray = obj.optJSONArray("banner")
                             val jsonArray: String? = jArray?.toString()
-                            val dList =
+                            val banners =
                                 gson().fromJson<List<BannerData>>(
                                     jsonArray,
                                     ParameterizedTypeImpl(BannerData::class.java)
                                 ) ?: emptyList()
                             _state.update { state ->
                                 state.copy(
-                                    bannerData = dList,
+                                    bannerData = banners,
                                 )
                             }
 
                             // Pay 配置拉取：feed_ids -> DPSdk.requestDrama 首页列表
                             val ids = obj.optJSONArray("feed_ids")
                             if (ids != null && ids.length() > 0) {
-                                val dIds = mutableListOf<Long>()
-                                for (i in 0 until ids.length()) dIds.add(ids.getLong(i))
-                                DPSdk.factory().requestDrama(dIds, object :
+                                val dramaIds = mutableListOf<Long>()
+                                for (i in 0 until ids.length()) dramaIds.add(ids.getLong(i))
+                                DPSdk.factory().requestDrama(dramaIds, object :
                                     IDPWidgetFactory.DramaCallback {
                                     override fun onSuccess(dramas: List<DPDrama>?, extra: Map<String, Any?>?) {
                                         // 按ID去重
