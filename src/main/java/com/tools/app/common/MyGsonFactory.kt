@@ -13,7 +13,7 @@ internal class MyGsonFactory private constructor() : Lambda<Gson>(0), Function0<
      */
     override fun invoke(): Gson {
         return GsonBuilder()
-            .registerTypeAdapter(com.tools.app.common.MyGsonTypeToken().type, MapDeserializerDoubleAsIntFix())
+            .registerTypeAdapter(MyGsonTypeToken().type, MapDeserializerDoubleAsIntFix())
             .registerTypeAdapter(Int::class.java, IntJsonDeserializer())
             .disableHtmlEscaping()
             .create()
@@ -24,6 +24,6 @@ internal class MyGsonFactory private constructor() : Lambda<Gson>(0), Function0<
      */
     companion object {
         internal val myGsonFactory: MyGsonFactory =
-            com.tools.app.common.MyGsonFactory()
+            MyGsonFactory()
     }
 }
