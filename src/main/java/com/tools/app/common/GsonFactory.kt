@@ -2,11 +2,9 @@ package com.tools.app.common
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /** Builds the pretty-printing Gson instance with the map and int deserializers registered. */
-internal class GsonFactory private constructor() : Lambda<Gson>(0), Function0<Gson> {
+internal class GsonFactory private constructor() : () -> Gson {
     /**
      * Each call builds a new Gson; the map adapter is registered for the exact type of
      * GsonTypeToken, so maps declared with another type skip it.

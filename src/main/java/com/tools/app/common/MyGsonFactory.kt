@@ -2,11 +2,9 @@ package com.tools.app.common
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /** Builds the compact Gson instance with the map and int deserializers registered. */
-internal class MyGsonFactory private constructor() : Lambda<Gson>(0), Function0<Gson> {
+internal class MyGsonFactory private constructor() : () -> Gson {
     /**
      * Same adapters as GsonFactory without pretty printing, so output stays on one line; disabling
      * HTML escaping leaves characters like < and = unescaped.
