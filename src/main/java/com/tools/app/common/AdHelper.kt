@@ -52,7 +52,7 @@ object AdHelper {
             override fun onLoaded(ad: FunNativeAd2) {
                 val view = NativeAdView(container.context)
                 container.removeAllViews()
-                container.addView(view, FrameLayout.LayoutParams(-1, -2))
+                container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
                 view.show(ad, SID_NATIVE, null)
             }
 
