@@ -105,10 +105,10 @@ fun isRestrictedChannel() =
 fun Context.openDrama(drama: Drama) = openDrama(this, drama)
 
 fun openDrama(context: Context, drama: Drama) {
-    val db = AppDatabase.instance.dramaDao()
+    val dao = AppDatabase.instance.dramaDao()
     // A stored copy keeps the user's progress, play and follow state; an empty stored free-index
     // string is replaced by the default, as is a drama with no stored copy.
-    db.findById(drama.dramaId)?.let {
+    dao.findById(drama.dramaId)?.let {
         drama.current = it.current
         drama.play = it.play
         drama.follow = it.follow
