@@ -21,15 +21,15 @@ class AboutActivity : BaseActivity() {
         // Version text is hard-coded here, so it must be updated by hand on each release.
         binding.appVersion.text = "V1.0.2"
 
-        binding.userAgreement.setOnClickListener(::onFirstItemClick)
-        binding.privacy.setOnClickListener(::onSecondItemClick)
+        binding.userAgreement.setOnClickListener(::onUserAgreementClick)
+        binding.privacy.setOnClickListener(::onPrivacyClick)
     }
 
-    private fun onFirstItemClick(v : View){
+    private fun onUserAgreementClick(v : View){
         openUserAgreement(this)
     }
 
-    private fun onSecondItemClick(v : View){
+    private fun onPrivacyClick(v : View){
         openPrivacyPolicy(this)
     }
 

@@ -27,10 +27,8 @@ class AuthDialog(context: Context) : CommonDialog(context) {
         binding.close.setOnClickListener(::onCloseClick)
         // Login is refused until the agreement checkbox is ticked.
         binding.ok.setOnClickListener { v -> v.onLoginClick(context) }
-        // The user agreement link opens the user agreement even though the handler is named
-        // onPolicyClick.
-        binding.userAgreement.setOnClickListener { onPolicyClick(context) }
-        binding.privacy.setOnClickListener { onAgreementClick(context) }
+        binding.userAgreement.setOnClickListener { onUserAgreementClick(context) }
+        binding.privacy.setOnClickListener { onPrivacyClick(context) }
         window?.apply {
             // A plain ColorDrawable replaces the default window background so the rounded corners
             // set on the root stay visible.
@@ -74,12 +72,12 @@ class AuthDialog(context: Context) : CommonDialog(context) {
     }
 
     /** 用户协议点击事件 */
-    private fun onPolicyClick(context: Context) {
+    private fun onUserAgreementClick(context: Context) {
         context.openUserAgreement()
     }
 
     /** 隐私政策点击事件 */
-    private fun onAgreementClick(context: Context) {
+    private fun onPrivacyClick(context: Context) {
         context.openPrivacyPolicy()
     }
 }
