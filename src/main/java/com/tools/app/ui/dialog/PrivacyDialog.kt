@@ -51,8 +51,8 @@ class PrivacyDialog(context: Context, callback: (Boolean) -> Unit) : Dialog(cont
         spannableStr.append(context.getString(R.string.splash_privacy_step1_2))
         // These offsets are character positions inside the splash_privacy_step1_2 string, so they
         // must change whenever that text or a translation of it changes length or wording.
-        spannableStr.setSpan(PrivacySpan(context, this), len + 1, len + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableStr.setSpan(AgreementSpan(context, this), len + 8, len + 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableStr.setSpan(UserAgreementSpan(context, this), len + 1, len + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableStr.setSpan(PrivacyPolicySpan(context, this), len + 8, len + 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableStr.append(context.getString(R.string.splash_privacy_step1_3))
         content.text = spannableStr
         // LinkMovementMethod is required for the ClickableSpans to receive taps. Without it the
@@ -67,7 +67,7 @@ class PrivacyDialog(context: Context, callback: (Boolean) -> Unit) : Dialog(cont
         callback(view === accept)
     }
 
-    class PrivacySpan(
+    class UserAgreementSpan(
         private val context: Context,
         private val dialog: PrivacyDialog,
     ) : ClickableSpan() {
@@ -83,7 +83,7 @@ class PrivacyDialog(context: Context, callback: (Boolean) -> Unit) : Dialog(cont
         }
     }
 
-    class AgreementSpan(
+    class PrivacyPolicySpan(
         private val context: Context,
         private val dialog: PrivacyDialog,
     ) : ClickableSpan() {
