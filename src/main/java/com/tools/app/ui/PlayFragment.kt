@@ -253,12 +253,12 @@ class PlayFragment : BaseFragment(), OnPlayerEventListener, OnReceiverEventListe
     override fun onPlayerEvent(event: Int, bundle: Bundle?) {
         when (event) {
             // player state changed
-            -99031 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_STATUS_CHANGE -> {
                 listener?.onPlayingChanged(currentVideoView?.isPlaying == true)
             }
 
             // playback finished: move on to the next episode
-            -99016 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE -> {
                 // currentPosition + 1 is the current page, and + 1 again is the next page. For
                 // example, at position 4 (page 5), this scrolls to page 6, which is position 5.
                 // The 500 ms delay follows the completion event.
