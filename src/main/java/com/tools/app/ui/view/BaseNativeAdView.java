@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.milavia.ad.sdk.FunNativeAd;
@@ -75,7 +74,7 @@ abstract class BaseNativeAdView extends FrameLayout {
 
     protected void init(Context context) {
         inflate(context, getLayoutId(), this);
-        container = (ViewGroup) findViewById(R.id.ad_container);
+        container = findViewById(R.id.ad_container);
         adTitleLong = findViewById(R.id.ad_title_long);
         adContent = findViewById(R.id.ad_content);
         adTitleShort = findViewById(R.id.ad_title_short);
@@ -185,7 +184,7 @@ abstract class BaseNativeAdView extends FrameLayout {
                     ImageView imageView=new ImageView(getContext());
                     this.adContent.removeAllViews();
                     this.adContent.addView(imageView);
-                    ((RequestBuilder) Glide.with(imageView).load(coverImg).centerCrop()).into(imageView);
+                    Glide.with(imageView).load(coverImg).centerCrop().into(imageView);
                 }
             }
         }
