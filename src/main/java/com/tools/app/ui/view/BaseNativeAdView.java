@@ -196,10 +196,10 @@ abstract class BaseNativeAdView extends FrameLayout {
             option = new DefaultAdRequestOptions();
         }
         ViewGroup.LayoutParams params = getLayoutParams();
-        // The values -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The bottom, centre-horizontal
-        // gravity only takes effect inside a FrameLayout parent; another parent's params are kept.
+        // The bottom, centre-horizontal gravity only takes effect inside a FrameLayout parent;
+        // another parent's params are kept.
         if (params == null || params instanceof LayoutParams) {
-            LayoutParams lp = params == null ? new LayoutParams(-1, -2) : (LayoutParams) params;
+            LayoutParams lp = params == null ? new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) : (LayoutParams) params;
             lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             setLayoutParams(lp);
         }

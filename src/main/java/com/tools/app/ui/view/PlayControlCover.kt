@@ -22,7 +22,7 @@ class PlayControlCover(context: Context, private val position: Int, private val 
                 notifyReceiverEvent(-66005, Bundle().apply { putInt("int_data", bar.progress) })
             }
         })
-        addView(seekBar, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+        addView(seekBar, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
     }
 
     /** Playback progress in ms, as PlayerBase's timer reports it to its covers. */
