@@ -22,16 +22,16 @@ public class FunNativeAd2 {
         this.data = data;
     }
 
-    public NativeType a() {
+    public NativeType getNativeType() {
         return type;
     }
 
     /** Shows the ad in the binder's view group through its loader. */
-    public void b(Activity activity, a_2 binder, String placementId, AdRequestOptions options) {
+    public void show(Activity activity, a_2 binder, String placementId, AdRequestOptions options) {
         loader.showAd(activity, binder.a(), placementId, ad);
     }
 
-    public NativeAdData c() {
+    public NativeAdData getNativeAdData() {
         return data;
     }
 }

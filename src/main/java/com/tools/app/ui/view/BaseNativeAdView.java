@@ -205,15 +205,15 @@ abstract class BaseNativeAdView extends FrameLayout {
         }
         // The express path only clears the children, sets a white background and returns this
         // view. No render, no logo and no onNativeRendered call.
-        if (ad.a()== FunNativeAd2.NativeType.EXPRESS) {
+        if (ad.getNativeType()== FunNativeAd2.NativeType.EXPRESS) {
             removeAllViews();
             setBackgroundColor(0xffffffff);
             ExpressAdCallback dataInteractive = new ExpressAdCallback(ad);
             dataInteractive.setContainer(this);
-            ad.b(scanForActivity(getContext()),dataInteractive,placementId, option);
+            ad.show(scanForActivity(getContext()),dataInteractive,placementId, option);
             return this;
         }
-        NativeAdData data = ad.c();
+        NativeAdData data = ad.getNativeAdData();
         // This runs before render(). It drops the last child only when there are at least two, and
         // a single child is left alone.
         if (data.getSourceAds().gdtAd==null) {
@@ -282,7 +282,7 @@ abstract class BaseNativeAdView extends FrameLayout {
 
         };
         binder.setNativeView(nativeView);
-        ad.b(scanForActivity(getContext()), binder, placementId, option);
+        ad.show(scanForActivity(getContext()), binder, placementId, option);
         if (oldViewParent != null) {
             // Only a view that had a parent gets its wrapper reattached. Otherwise the caller must
             // add the returned view itself.
