@@ -208,9 +208,9 @@ abstract class BaseNativeAdView extends FrameLayout {
         if (ad.getNativeType()== FunNativeAd2.NativeType.EXPRESS) {
             removeAllViews();
             setBackgroundColor(0xffffffff);
-            ExpressAdCallback dataInteractive = new ExpressAdCallback(ad);
-            dataInteractive.setContainer(this);
-            ad.show(scanForActivity(getContext()),dataInteractive,placementId, option);
+            ExpressAdCallback expressCallback = new ExpressAdCallback(ad);
+            expressCallback.setContainer(this);
+            ad.show(scanForActivity(getContext()),expressCallback,placementId, option);
             return this;
         }
         NativeAdData data = ad.getNativeAdData();
@@ -412,9 +412,9 @@ abstract class BaseNativeAdView extends FrameLayout {
             }
 
             @Override
-            public void onProgressUpdate(int i) {
+            public void onProgressUpdate(int progress) {
                 if (adCreativeBtn.getTag(R.id.ad_tag_download_listener) == this) {
-                    adCreativeBtn.setText(getResources().getString(R.string.ad_interaction_type_downloading, String.format("%s/100", i)));
+                    adCreativeBtn.setText(getResources().getString(R.string.ad_interaction_type_downloading, String.format("%s/100", progress)));
                 }
             }
 
