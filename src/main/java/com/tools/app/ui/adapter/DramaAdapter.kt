@@ -111,9 +111,9 @@ class DramaAdapter : RecyclerView.Adapter<BaseViewHolderWithBinding<ItemDramaBin
     }
 
     /** 处理项长击事件 */
-    private fun handleItemLongClick(item: Drama, it: View): Boolean {
+    private fun handleItemLongClick(item: Drama, view: View): Boolean {
         // Without a listener the long press opens the drama's info sheet; its delete drops the drama from this list.
-        longClickListener?.invoke(item) ?: DramaInfoDialog(it.context, item) {
+        longClickListener?.invoke(item) ?: DramaInfoDialog(view.context, item) {
             notifyItemRemoved(items.indexOf(item).also { i -> items.removeAt(i) })
         }.show()
         // Always consumes the long press, even with no listener, so a normal click does not also

@@ -28,7 +28,7 @@ import kotlin.math.min
 class DramaChooseDialog(
     private val context: Context,
     private var drama: Drama,
-    private val onSelected: (Index: Int) -> Unit,
+    private val onSelected: (index: Int) -> Unit,
 ) : CommonDialog(context) {
 
     /**
