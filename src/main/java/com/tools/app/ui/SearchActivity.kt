@@ -64,11 +64,11 @@ class SearchActivity : BaseActivity() {
     private fun saveHistory(keywords: String) {
         // A missing or unparsable stored history yields null and is treated as empty, so the first
         // saved keyword starts a fresh list.
-        val historyExists = gson().fromJson<List<String>?>(
+        val history = gson().fromJson<List<String>?>(
             AppSettings.searchHistory,
             ParameterizedTypeImpl(String::class.java)
         ) ?: emptyList()
-        val historyCopy = historyExists.toMutableList()
+        val historyCopy = history.toMutableList()
 
         // The keyword is removed and reinserted at the front so a repeat search moves to the top
         // instead of appearing twice.
@@ -250,12 +250,12 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun updateHistoryVisibility() {
-        val historyExists = gson().fromJson<List<String>?>(
+        val history = gson().fromJson<List<String>?>(
             AppSettings.searchHistory,
             ParameterizedTypeImpl(String::class.java)
         ) ?: emptyList()
 
-        if (historyExists.isNotEmpty()) {
+        if (history.isNotEmpty()) {
             binding.historyLayout.visibility = View.VISIBLE
         } else {
             binding.historyLayout.visibility = View.GONE
