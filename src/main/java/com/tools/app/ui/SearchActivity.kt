@@ -119,14 +119,14 @@ class SearchActivity : BaseActivity() {
             binding.historyLayout.visibility = View.GONE
         }
 
-        val regex = InputFilter { p0, _, _, _, _, _ ->
+        val inputFilter = InputFilter { source, _, _, _, _, _ ->
             val p = Pattern.compile("[0-9a-zA-Z|一-龥]+")
-            val m = p.matcher(p0.toString())
+            val m = p.matcher(source.toString())
             // The filter checks only the inserted chunk, so a paste holding a space or symbol is
             // dropped whole; returning null keeps the input as typed.
             if (!m.matches()) "" else null
         }
-        binding.inputText.filters = arrayOf(regex)
+        binding.inputText.filters = arrayOf(inputFilter)
 
         // Returning false leaves the touch to the field so the cursor and keyboard still respond.
         binding.inputText.setOnTouchListener { _, _ ->
