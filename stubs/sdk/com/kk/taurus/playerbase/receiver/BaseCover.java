@@ -29,11 +29,11 @@ public abstract class BaseCover {
     public void onPlayerEvent(int eventCode, Bundle bundle) {
     }
 
-    /** Sends an event (e.g. -66005 seek, "int_data" = position) to the video view's receiver listener. */
     /** The playback progress in ms, reported every second while playing. */
     public void onTimerUpdate(int curr, int duration, int bufferPercentage) {
     }
 
+    /** Sends an event (e.g. -66005 seek, "int_data" = position) to the video view's receiver listener. */
     protected final void notifyReceiverEvent(int eventCode, Bundle bundle) {
         if (sink != null) sink.onReceiverEvent(eventCode, bundle);
     }
