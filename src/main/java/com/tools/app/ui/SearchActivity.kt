@@ -135,26 +135,26 @@ class SearchActivity : BaseActivity() {
         }
 
         binding.inputText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The trimmed text is the only source of the keyword used by search and history,
                 // and an all-whitespace entry counts as empty.
-                keyword = p0.toString().trim()
+                keyword = s.toString().trim()
                 binding.clearImage.visibility =
                     if (keyword.isNotEmpty()) View.VISIBLE else View.GONE
             }
         })
 
         binding.inputText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Returning true when the keyword is empty consumes the action so the keyboard
                 // stays open for input; otherwise false lets the default handling run.
-                if (p1 == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (keyword.isNotEmpty()) {
                         // Routing through the button keeps the empty check, keyboard hiding and
                         // history saving in one place.
