@@ -64,11 +64,11 @@ class SearchActivity : BaseActivity() {
     private fun saveHistory(keywords: String) {
         // A missing or unparsable stored history yields null and is treated as empty, so the first
         // saved keyword starts a fresh list.
-        val historyExists = gson().fromJson<List<String>?>(
+        val history = gson().fromJson<List<String>?>(
             AppSettings.searchHistory,
             ParameterizedTypeImpl(String::class.java)
         ) ?: emptyList()
-        val historyCopy = historyExists.toMutableList()
+        val historyCopy = history.toMutableList()
 
         // The keyword is removed and reinserted at the front so a repeat search moves to the top
         // instead of appearing twice.
@@ -119,14 +119,14 @@ class SearchActivity : BaseActivity() {
             binding.historyLayout.visibility = View.GONE
         }
 
-        val regex = InputFilter { p0, _, _, _, _, _ ->
+        val inputFilter = InputFilter { source, _, _, _, _, _ ->
             val p = Pattern.compile("[0-9a-zA-Z|一-龥]+")
-            val m = p.matcher(p0.toString())
+            val m = p.matcher(source.toString())
             // The filter checks only the inserted chunk, so a paste holding a space or symbol is
             // dropped whole; returning null keeps the input as typed.
             if (!m.matches()) "" else null
         }
-        binding.inputText.filters = arrayOf(regex)
+        binding.inputText.filters = arrayOf(inputFilter)
 
         // Returning false leaves the touch to the field so the cursor and keyboard still respond.
         binding.inputText.setOnTouchListener { _, _ ->
@@ -135,26 +135,26 @@ class SearchActivity : BaseActivity() {
         }
 
         binding.inputText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The trimmed text is the only source of the keyword used by search and history,
                 // and an all-whitespace entry counts as empty.
-                keyword = p0.toString().trim()
+                keyword = s.toString().trim()
                 binding.clearImage.visibility =
                     if (keyword.isNotEmpty()) View.VISIBLE else View.GONE
             }
         })
 
         binding.inputText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(p0: TextView?, p1: Int, p2: KeyEvent?): Boolean {
+            override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Returning true when the keyword is empty consumes the action so the keyboard
                 // stays open for input; otherwise false lets the default handling run.
-                if (p1 == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (keyword.isNotEmpty()) {
                         // Routing through the button keeps the empty check, keyboard hiding and
                         // history saving in one place.
@@ -250,12 +250,12 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun updateHistoryVisibility() {
-        val historyExists = gson().fromJson<List<String>?>(
+        val history = gson().fromJson<List<String>?>(
             AppSettings.searchHistory,
             ParameterizedTypeImpl(String::class.java)
         ) ?: emptyList()
 
-        if (historyExists.isNotEmpty()) {
+        if (history.isNotEmpty()) {
             binding.historyLayout.visibility = View.VISIBLE
         } else {
             binding.historyLayout.visibility = View.GONE

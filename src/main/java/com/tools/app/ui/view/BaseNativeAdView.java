@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.milavia.ad.sdk.FunNativeAd;
@@ -75,7 +74,7 @@ abstract class BaseNativeAdView extends FrameLayout {
 
     protected void init(Context context) {
         inflate(context, getLayoutId(), this);
-        container = (ViewGroup) findViewById(R.id.ad_container);
+        container = findViewById(R.id.ad_container);
         adTitleLong = findViewById(R.id.ad_title_long);
         adContent = findViewById(R.id.ad_content);
         adTitleShort = findViewById(R.id.ad_title_short);
@@ -185,7 +184,7 @@ abstract class BaseNativeAdView extends FrameLayout {
                     ImageView imageView=new ImageView(getContext());
                     this.adContent.removeAllViews();
                     this.adContent.addView(imageView);
-                    ((RequestBuilder) Glide.with(imageView).load(coverImg).centerCrop()).into(imageView);
+                    Glide.with(imageView).load(coverImg).centerCrop().into(imageView);
                 }
             }
         }
@@ -197,24 +196,24 @@ abstract class BaseNativeAdView extends FrameLayout {
             option = new DefaultAdRequestOptions();
         }
         ViewGroup.LayoutParams params = getLayoutParams();
-        // The values -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The bottom, centre-horizontal
-        // gravity only takes effect inside a FrameLayout parent; another parent's params are kept.
+        // The bottom, centre-horizontal gravity only takes effect inside a FrameLayout parent;
+        // another parent's params are kept.
         if (params == null || params instanceof LayoutParams) {
-            LayoutParams lp = params == null ? new LayoutParams(-1, -2) : (LayoutParams) params;
+            LayoutParams lp = params == null ? new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) : (LayoutParams) params;
             lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             setLayoutParams(lp);
         }
         // The express path only clears the children, sets a white background and returns this
         // view. No render, no logo and no onNativeRendered call.
-        if (ad.a()== FunNativeAd2.NativeType.EXPRESS) {
+        if (ad.getNativeType()== FunNativeAd2.NativeType.EXPRESS) {
             removeAllViews();
             setBackgroundColor(0xffffffff);
-            ExpressAdCallback dataInteractive = new ExpressAdCallback(ad);
-            dataInteractive.setContainer(this);
-            ad.b(scanForActivity(getContext()),dataInteractive,placementId, option);
+            ExpressAdCallback expressCallback = new ExpressAdCallback(ad);
+            expressCallback.setContainer(this);
+            ad.show(scanForActivity(getContext()),expressCallback,placementId, option);
             return this;
         }
-        NativeAdData data = ad.c();
+        NativeAdData data = ad.getNativeAdData();
         // This runs before render(). It drops the last child only when there are at least two, and
         // a single child is left alone.
         if (data.getSourceAds().gdtAd==null) {
@@ -283,7 +282,7 @@ abstract class BaseNativeAdView extends FrameLayout {
 
         };
         binder.setNativeView(nativeView);
-        ad.b(scanForActivity(getContext()), binder, placementId, option);
+        ad.show(scanForActivity(getContext()), binder, placementId, option);
         if (oldViewParent != null) {
             // Only a view that had a parent gets its wrapper reattached. Otherwise the caller must
             // add the returned view itself.
@@ -413,9 +412,9 @@ abstract class BaseNativeAdView extends FrameLayout {
             }
 
             @Override
-            public void onProgressUpdate(int i) {
+            public void onProgressUpdate(int progress) {
                 if (adCreativeBtn.getTag(R.id.ad_tag_download_listener) == this) {
-                    adCreativeBtn.setText(getResources().getString(R.string.ad_interaction_type_downloading, String.format("%s/100", i)));
+                    adCreativeBtn.setText(getResources().getString(R.string.ad_interaction_type_downloading, String.format("%s/100", progress)));
                 }
             }
 
