@@ -25,13 +25,13 @@ public final class ItemCommentBinding implements ViewBinding {
   public final ImageView avatar;
 
   @NonNull
-  public final TextView descText;
+  public final TextView desc;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView name;
 
   @NonNull
   public final TextView tag0;
@@ -39,14 +39,14 @@ public final class ItemCommentBinding implements ViewBinding {
   @NonNull
   public final TextView tag1;
 
-  private ItemCommentBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull TextView descText,
-      @NonNull View divider, @NonNull TextView nameText, @NonNull TextView tag0,
+  private ItemCommentBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar, @NonNull TextView desc,
+      @NonNull View divider, @NonNull TextView name, @NonNull TextView tag0,
       @NonNull TextView tag1) {
     this.rootView = rootView;
     this.avatar = avatar;
-    this.descText = descText;
+    this.desc = desc;
     this.divider = divider;
-    this.nameText = nameText;
+    this.name = name;
     this.tag0 = tag0;
     this.tag1 = tag1;
   }
@@ -84,8 +84,8 @@ public final class ItemCommentBinding implements ViewBinding {
       }
 
       id = R.id.desc;
-      TextView descText = ViewBindings.findChildViewById(rootView, id);
-      if (descText == null) {
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
         break missingId;
       }
 
@@ -96,8 +96,8 @@ public final class ItemCommentBinding implements ViewBinding {
       }
 
       id = R.id.name;
-      TextView nameText = ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
         break missingId;
       }
 
@@ -113,7 +113,7 @@ public final class ItemCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemCommentBinding((LinearLayout) rootView, avatar, descText, divider, nameText,
+      return new ItemCommentBinding((LinearLayout) rootView, avatar, desc, divider, name,
           tag0, tag1);
     }
     String missingId = rootView.getResources().getResourceName(id);

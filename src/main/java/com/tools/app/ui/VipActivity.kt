@@ -693,8 +693,8 @@ class VipActivity : BaseActivity() {
                 itemBinding.avatar.context.resources
                     .getIdentifier("comment_avatar$position", "drawable", itemBinding.avatar.context.packageName)
             )
-            itemBinding.nameText.text = comment.name
-            itemBinding.descText.text = comment.desc
+            itemBinding.name.text = comment.name
+            itemBinding.desc.text = comment.desc
             // 每个标签的格式：文字-文字颜色-背景颜色
             when (comment.tags.size) {
                 1 -> {
