@@ -20,17 +20,17 @@ import com.straw.berry.video.R;
 public final class SplashActivityBinding implements ViewBinding {
     @NonNull private final ConstraintLayout root;
 
-    @NonNull public final TextView appNameText;
-    @NonNull public final ShapeableImageView iconImage;
+    @NonNull public final TextView appName;
+    @NonNull public final ShapeableImageView icon;
 
     private SplashActivityBinding(
             @NonNull ConstraintLayout root,
-            @NonNull TextView appNameText,
-            @NonNull ShapeableImageView iconImage) {
+            @NonNull TextView appName,
+            @NonNull ShapeableImageView icon) {
 
         this.root = root;
-        this.appNameText = appNameText;
-        this.iconImage = iconImage;
+        this.appName = appName;
+        this.icon = icon;
     }
 
     @NonNull
@@ -63,20 +63,20 @@ public final class SplashActivityBinding implements ViewBinding {
         missingId:
         {
             id = R.id.app_name;
-            TextView appNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (appNameText == null) {
+            TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (appName == null) {
                 break missingId;
             }
             // The icon id comes from com.kwad.sdk's R class rather than the app's own.
             id = com.kwad.sdk.R.id.icon;
-            ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
-            if (iconImage == null) {
+            ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
                 break missingId;
             }
 
             return new SplashActivityBinding(
                     (ConstraintLayout) rootView,
-                    appNameText, iconImage
+                    appName, icon
             );
         }
         // id is the id of whichever of the two lookups returned null.
