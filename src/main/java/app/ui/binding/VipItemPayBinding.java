@@ -21,28 +21,28 @@ public final class VipItemPayBinding implements ViewBinding {
 
     @NonNull private final ConstraintLayout root;
 
-    @NonNull public final View cardView;
-    @NonNull public final AppCompatTextView nameText;
-    @NonNull public final View nameLineView;
-    @NonNull public final TextView newTagText;
-    @NonNull public final AppCompatTextView priceText;
-    @NonNull public final TextView price2Text;
+    @NonNull public final View card;
+    @NonNull public final AppCompatTextView name;
+    @NonNull public final View nameLine;
+    @NonNull public final TextView newTag;
+    @NonNull public final AppCompatTextView price;
+    @NonNull public final TextView price2;
 
     private VipItemPayBinding(
             @NonNull ConstraintLayout root,
-            @NonNull View cardView,
-            @NonNull AppCompatTextView nameText,
-            @NonNull View nameLineView,
-            @NonNull TextView newTagText,
-            @NonNull AppCompatTextView priceText,
-            @NonNull TextView price2Text) {
+            @NonNull View card,
+            @NonNull AppCompatTextView name,
+            @NonNull View nameLine,
+            @NonNull TextView newTag,
+            @NonNull AppCompatTextView price,
+            @NonNull TextView price2) {
         this.root = root;
-        this.cardView = cardView;
-        this.nameText = nameText;
-        this.nameLineView = nameLineView;
-        this.newTagText = newTagText;
-        this.priceText = priceText;
-        this.price2Text = price2Text;
+        this.card = card;
+        this.name = name;
+        this.nameLine = nameLine;
+        this.newTag = newTag;
+        this.price = price;
+        this.price2 = price2;
     }
 
     /**
@@ -76,41 +76,41 @@ public final class VipItemPayBinding implements ViewBinding {
         missingId:
         {
             id = R.id.card;
-            View cardView = ViewBindings.findChildViewById(rootView, id);
-            if (cardView == null) {
+            View card = ViewBindings.findChildViewById(rootView, id);
+            if (card == null) {
                 break missingId;
             }
             id = R.id.name;
-            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (nameText == null) {
+            AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (name == null) {
                 break missingId;
             }
             id = R.id.name_line;
-            View nameLineView = ViewBindings.findChildViewById(rootView, id);
-            if (nameLineView == null) {
+            View nameLine = ViewBindings.findChildViewById(rootView, id);
+            if (nameLine == null) {
                 break missingId;
             }
             id = R.id.new_tag;
-            TextView newTagText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (newTagText == null) {
+            TextView newTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (newTag == null) {
                 break missingId;
             }
             id = R.id.price;
-            AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (priceText == null) {
+            AppCompatTextView price = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (price == null) {
                 break missingId;
             }
             id = R.id.price2;
-            TextView price2Text = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (price2Text == null) {
+            TextView price2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (price2 == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the item root is not a ConstraintLayout.
             return new VipItemPayBinding(
                     (ConstraintLayout) rootView,
-                    cardView, nameText, nameLineView, newTagText,
-                    priceText, price2Text
+                    card, name, nameLine, newTag,
+                    price, price2
             );
         }
         // Names the first missing id in the listed order.

@@ -624,11 +624,11 @@ class VipActivity : BaseActivity() {
             val item = items[position]
             val itemBinding = holder.binding
             itemBinding.root.isSelected = selectedPosition == position
-            itemBinding.newTagText.visibility = if (position == 0) View.VISIBLE else View.GONE
-            itemBinding.nameText.text = item.name
+            itemBinding.newTag.visibility = if (position == 0) View.VISIBLE else View.GONE
+            itemBinding.name.text = item.name
             // Type 4 SKUs show a per-day price from formatPrice. Others show the full price
             // converted from cents.
-            itemBinding.priceText.text = if (item.type == 4) {
+            itemBinding.price.text = if (item.type == 4) {
                 SpanUtils()
                     .append("￥")
                     .setFontSize(15, true)
@@ -643,14 +643,14 @@ class VipActivity : BaseActivity() {
                     .append(item.price.formatCentToYuan())
                     .create()
             }
-            itemBinding.price2Text.text = item.formatSkuDescription()
+            itemBinding.price2.text = item.formatSkuDescription()
             // 价格删除线
             if (item.tag.isNullOrEmpty()) {
-                itemBinding.price2Text.paintFlags =
-                    itemBinding.price2Text.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                itemBinding.price2.paintFlags =
+                    itemBinding.price2.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
-                itemBinding.price2Text.paintFlags =
-                    itemBinding.price2Text.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                itemBinding.price2.paintFlags =
+                    itemBinding.price2.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
 
             holder.itemView.setOnClickListener {
