@@ -63,13 +63,13 @@ public final class SplashActivityBinding implements ViewBinding {
         missingId:
         {
             id = R.id.app_name;
-            TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView appName = ViewBindings.findChildViewById(rootView, id);
             if (appName == null) {
                 break missingId;
             }
             // The icon id comes from com.kwad.sdk's R class rather than the app's own.
             id = com.kwad.sdk.R.id.icon;
-            ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }

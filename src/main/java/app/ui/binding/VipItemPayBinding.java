@@ -81,7 +81,7 @@ public final class VipItemPayBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.name;
-            AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
@@ -91,17 +91,17 @@ public final class VipItemPayBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.new_tag;
-            TextView newTag = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView newTag = ViewBindings.findChildViewById(rootView, id);
             if (newTag == null) {
                 break missingId;
             }
             id = R.id.price;
-            AppCompatTextView price = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
             id = R.id.price2;
-            TextView price2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView price2 = ViewBindings.findChildViewById(rootView, id);
             if (price2 == null) {
                 break missingId;
             }
