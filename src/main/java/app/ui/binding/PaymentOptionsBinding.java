@@ -76,57 +76,57 @@ public final class PaymentOptionsBinding implements ViewBinding {
         missingId:
         {
             id = R.id.alipay2;
-            TextView alipayText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView alipayText = ViewBindings.findChildViewById(rootView, id);
             if (alipayText == null) {
                 break missingId;
             }
             id = R.id.card2;
-            ImageView cardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView cardIcon = ViewBindings.findChildViewById(rootView, id);
             if (cardIcon == null) {
                 break missingId;
             }
             id = R.id.coupon_check;
-            CheckBox couponCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            CheckBox couponCheck = ViewBindings.findChildViewById(rootView, id);
             if (couponCheck == null) {
                 break missingId;
             }
             id = R.id.d;
-            TextView dText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView dText = ViewBindings.findChildViewById(rootView, id);
             if (dText == null) {
                 break missingId;
             }
             id = R.id.dh;
-            TextView dhText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView dhText = ViewBindings.findChildViewById(rootView, id);
             if (dhText == null) {
                 break missingId;
             }
             id = R.id.h;
-            TextView hText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView hText = ViewBindings.findChildViewById(rootView, id);
             if (hText == null) {
                 break missingId;
             }
             id = R.id.hm;
-            TextView hmText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView hmText = ViewBindings.findChildViewById(rootView, id);
             if (hmText == null) {
                 break missingId;
             }
             id = R.id.m;
-            TextView mText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView mText = ViewBindings.findChildViewById(rootView, id);
             if (mText == null) {
                 break missingId;
             }
             id = R.id.ms;
-            TextView msText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView msText = ViewBindings.findChildViewById(rootView, id);
             if (msText == null) {
                 break missingId;
             }
             id = R.id.s;
-            TextView sText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView sText = ViewBindings.findChildViewById(rootView, id);
             if (sText == null) {
                 break missingId;
             }
             id = R.id.wechat2;
-            TextView wechatText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView wechatText = ViewBindings.findChildViewById(rootView, id);
             if (wechatText == null) {
                 break missingId;
             }

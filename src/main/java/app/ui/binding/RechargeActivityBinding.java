@@ -121,29 +121,29 @@ public final class RechargeActivityBinding implements ViewBinding {
         missingId:
         {
             id = R.id.alipay;
-            TextView alipayText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView alipayText = ViewBindings.findChildViewById(rootView, id);
             if (alipayText == null) {
                 break missingId;
             }
             id = R.id.app_name;
-            TextView appNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView appNameText = ViewBindings.findChildViewById(rootView, id);
             if (appNameText == null) {
                 break missingId;
             }
             id = R.id.avatar;
-            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
             id = R.id.back;
-            ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView backImage = ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
             }
             // This id and the info, title and top ids come from the com.kwad.sdk R class, not the
             // app's own; the layout must use ids that resolve to these values.
             id = com.kwad.sdk.R.id.checkbox;
-            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
@@ -154,52 +154,52 @@ public final class RechargeActivityBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.pay_btn;
-            MaterialButton payButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            MaterialButton payButton = ViewBindings.findChildViewById(rootView, id);
             if (payButton == null) {
                 break missingId;
             }
             id = R.id.pay_type_barrier;
-            Barrier payTypeBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+            Barrier payTypeBarrier = ViewBindings.findChildViewById(rootView, id);
             if (payTypeBarrier == null) {
                 break missingId;
             }
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = com.kwad.sdk.R.id.title;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = com.kwad.sdk.R.id.top;
-            ImageView topImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView topImage = ViewBindings.findChildViewById(rootView, id);
             if (topImage == null) {
                 break missingId;
             }
             id = R.id.vip_badge;
-            ImageView vipBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView vipBadge = ViewBindings.findChildViewById(rootView, id);
             if (vipBadge == null) {
                 break missingId;
             }
             id = R.id.vip_desc;
-            TextView vipDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView vipDescText = ViewBindings.findChildViewById(rootView, id);
             if (vipDescText == null) {
                 break missingId;
             }
             id = R.id.wechat;
-            TextView wechatText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView wechatText = ViewBindings.findChildViewById(rootView, id);
             if (wechatText == null) {
                 break missingId;
             }
             id = R.id.coin_balance;
-            TextView coinBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView coinBalance = ViewBindings.findChildViewById(rootView, id);
             if (coinBalance == null) {
                 break missingId;
             }
             id = R.id.tv_cur_vip;
-            TextView tvCurVip = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCurVip = ViewBindings.findChildViewById(rootView, id);
             if (tvCurVip == null) {
                 break missingId;
             }
