@@ -23,7 +23,7 @@ import common.LoadingDialog
 import common.Logger
 import common.PayConfig
 import common.PayDialog
-import common.PayOrderResult
+import common.ClickTracker
 import app.report.core.SystemUtils
 import common.ToastUtil
 import device.DeviceHelper
@@ -66,7 +66,7 @@ object PaySdk {
     }
 
     fun setTouchTracking(view: View, alias: String? = null) {
-        view.setOnTouchListener(PayOrderResult(alias = alias ?: "pay"))
+        view.setOnTouchListener(ClickTracker(alias = alias ?: "pay"))
     }
 
     fun clearPreferences() {

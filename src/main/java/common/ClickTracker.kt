@@ -6,7 +6,7 @@ import com.tools.pay.PaySdk
 import com.tools.pay.entity.ClickParam
 
 /** Records a press on a pay button (down and up points and times) and reports it as a click event. */
-class PayOrderResult(private val alias: String) : View.OnTouchListener {
+class ClickTracker(private val alias: String) : View.OnTouchListener {
     private var down: ClickParam? = null
 
     override fun onTouch(v: View, e: MotionEvent): Boolean {
