@@ -15,7 +15,7 @@ class IntTypeAdapter : TypeAdapter<Int>() {
         // stream stays aligned.
         JsonToken.NUMBER -> try {
             // Narrowing a long that fits but exceeds Int range wraps instead of failing.
-            reader!!.nextInt().toInt()
+            reader!!.nextInt()
         } catch (e: Throwable) {
             // Not an int: consume the number as a double and fall back to 0
             reader!!.nextDouble()
