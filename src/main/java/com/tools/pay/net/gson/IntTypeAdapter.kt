@@ -11,10 +11,10 @@ class IntTypeAdapter : TypeAdapter<Int>() {
     }
 
     override fun read(reader: JsonReader?): Int = when (reader?.peek()) {
-        // A fractional number such as 1.5 fails the long read; the catch still consumes it so the
+        // A fractional number such as 1.5 fails the int read; the catch still consumes it so the
         // stream stays aligned.
         JsonToken.NUMBER -> try {
-            // Narrowing a long that fits but exceeds Int range wraps instead of failing.
+            // A whole number outside the Int range fails it too and reads as 0.
             reader!!.nextInt()
         } catch (e: Throwable) {
             // Not an int: consume the number as a double and fall back to 0
