@@ -2,7 +2,6 @@ package com.tools.pay
 
 import api.ApiResponse
 import model.AuthParamResponse
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -39,11 +38,9 @@ internal class JsonResponseCallback(
         }
         val parsed: AuthParamResponse? = text.takeIf { it.isNotEmpty() }?.let {
             try {
-                val gson: Gson = GsonFactory.gson()
-                val type = WrappedBodyType().type
                 // Only the data field is returned; a null envelope or a data value of another type
                 // yields null.
-                gson.fromJson<ApiResponse<AuthParamResponse>>(it, type)?.data as? AuthParamResponse
+                GsonFactory.gson().fromJson<ApiResponse<AuthParamResponse>>(it, WrappedBodyType().type)?.data
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
