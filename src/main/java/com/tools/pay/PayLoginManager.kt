@@ -54,10 +54,9 @@ internal object PayLoginManager {
         // The code travels in the query string unencoded. The POST body is empty.
         val url = "${ApiConfig.baseUrl}/api/v1/user/login?type=$type&thirdPlatformCode=$thirdPlatformCode"
         val resp = suspendCancellableCoroutine<ApiResponse<Any>?> { cont ->
-            val body = emptyMap<String, String>()
             val request = Request.Builder()
                 .url(url)
-                .post(formBody(body))
+                .post(formBody(emptyMap()))
                 .build()
             ApiConfig.client.newCall(request).enqueue(ApiResponseCallback(cont))
         }
