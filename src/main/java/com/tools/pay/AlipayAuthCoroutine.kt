@@ -36,7 +36,7 @@ suspend fun alipayAuth(activity: Activity, callback: AuthCallback?) {
         }
         return
     }
-    // The pure OAuth path takes over the callback completely and returns, so handleAuthResult
+    // The pure OAuth path takes over the callback completely and returns, so AlipayAuthResultHandler
     // below is never reached for it.
     if (authInfo.contains("auth_type=PURE_OAUTH_SDK")) {
         PayLoginManager.startAlipayAuth(activity, authInfo, callback)
