@@ -7,10 +7,10 @@ import java.util.Locale
 /**
  * 绑定订阅信息（协程）
  *
- * 通过 PaySdk.fetchSubscribeInfo() 获取订阅信息，更新 activity.binding 的到期时间、价格、渠道文案，
+ * 通过 PaySdk.fetchSubscribeInfo() 获取订阅信息，更新 activity.mBinding 的到期时间、价格、渠道文案，
  * 并根据 status 启用/禁用取消订阅按钮。
  *
- * @param activity 订阅详情页 Activity，通过 activity.binding 更新界面
+ * @param activity 订阅详情页 Activity，通过 activity.mBinding 更新界面
  */
 suspend fun bindSubInfo(activity: SubInfoActivity) {
     val response = PaySdk.fetchSubscribeInfo()
