@@ -115,6 +115,4 @@ class SubInfoActivity : AppCompatActivity() {
             bindSubInfo(this@SubInfoActivity)
         }
     }
-
-    companion object
 }
