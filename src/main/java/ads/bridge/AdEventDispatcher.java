@@ -129,9 +129,9 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
     */
    public final double getDouble(String key, Map<String, String> extras, double defaultValue) {
       double value = defaultValue;
-      if(extras != null && !TextUtils.isEmpty((CharSequence)extras.get(key))) {
+      if(extras != null && !TextUtils.isEmpty(extras.get(key))) {
          try {
-            value = Double.parseDouble((String)extras.get(key));
+            value = Double.parseDouble(extras.get(key));
          } catch (Exception e) {
             AdLogger.error(e);
          }
@@ -146,9 +146,9 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
     */
    public final int getInt(String key, Map<String, String> extras, int defaultValue) {
       int value = defaultValue;
-      if(extras != null && !TextUtils.isEmpty((CharSequence)extras.get(key))) {
+      if(extras != null && !TextUtils.isEmpty(extras.get(key))) {
          try {
-            value = Integer.parseInt((String)extras.get(key));
+            value = Integer.parseInt(extras.get(key));
          } catch (Exception e) {
             AdLogger.error(e);
          }
@@ -162,8 +162,8 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
     */
    public final String getString(String key, Map<String, String> extras) {
       String value = "";
-      if(extras != null && !TextUtils.isEmpty((CharSequence)extras.get(key))) {
-         value = (String)extras.get(key);
+      if(extras != null && !TextUtils.isEmpty(extras.get(key))) {
+         value = extras.get(key);
       }
 
       return value;
@@ -175,9 +175,9 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
     */
    public final boolean getBoolean(String key, Map<String, String> extras, boolean defaultValue) {
       boolean value = defaultValue;
-      if(extras != null && !TextUtils.isEmpty((CharSequence)extras.get(key))) {
+      if(extras != null && !TextUtils.isEmpty(extras.get(key))) {
          try {
-            value = Boolean.parseBoolean((String)extras.get(key));
+            value = Boolean.parseBoolean(extras.get(key));
          } catch (Exception e) {
             AdLogger.error(e);
          }
