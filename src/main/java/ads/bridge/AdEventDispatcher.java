@@ -47,7 +47,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
       if(callback instanceof AdEventListener) {
          String tag = this.getString("type", extras);
          String tid = this.getString("tid", extras);
-         ((AdEventListener)callback).onSkip(sid, aid, iid, tid, tag);
+         ((AdEventListener)callback).onAdCompleted(sid, aid, iid, tid, tag);
       }
 
    }
@@ -60,7 +60,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
          String playId = this.getString("p_req_id", extras);
          int subBid = this.getInt("subBid", extras, -1);
          String tag = this.getString("type", extras);
-         ((AdEventListener)callback).onVerify(sid, aid, iid, tid, playId, adInstance, subBid, tag);
+         ((AdEventListener)callback).onAdFailed(sid, aid, iid, tid, playId, adInstance, subBid, tag);
       }
 
    }
@@ -71,7 +71,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
       if(callback instanceof AdEventListener) {
          String tag = this.getString("type", extras);
          String tid = this.getString("tid", extras);
-         ((AdEventListener)callback).onAdCache(sid, aid, iid, tid, tag);
+         ((AdEventListener)callback).onAdClicked(sid, aid, iid, tid, tag);
       }
 
    }
@@ -102,7 +102,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
       if(callback instanceof AdEventListener) {
          String tag = this.getString("type", extras);
          String tid = this.getString("tid", extras);
-         ((AdEventListener)callback).onPrepare(sid, aid, iid, tid, tag);
+         ((AdEventListener)callback).onAdLoaded(sid, aid, iid, tid, tag);
       }
 
    }
@@ -118,7 +118,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
          boolean bid = this.getBoolean("bid", extras, false);
          String subAid = this.getString("subAid", extras);
          int subBid = this.getInt("subBid", extras, -1);
-         ((AdEventListener)callback).onPlay(sid, aid, iid, tid, rvn, bid, subAid, subBid, tag);
+         ((AdEventListener)callback).onAdClosed(sid, aid, iid, tid, rvn, bid, subAid, subBid, tag);
       }
 
    }

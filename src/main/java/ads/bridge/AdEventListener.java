@@ -8,11 +8,11 @@ import v4.AdInstance;
  * handle them and get every event twice.
  */
 public abstract class AdEventListener implements AdRequestOptions {
-   public abstract void onVerify(String sid, String aid, String iid, String tid, String playId, AdInstance adInstance, int subBid, String tag);
+   public abstract void onAdFailed(String sid, String aid, String iid, String tid, String playId, AdInstance adInstance, int subBid, String tag);
 
-   public abstract void onPlay(String sid, String aid, String iid, String tid, double rvn, boolean bid, String subAid, int subBid, String tag);
+   public abstract void onAdClosed(String sid, String aid, String iid, String tid, double rvn, boolean bid, String subAid, int subBid, String tag);
 
-   public abstract void onPrepare(String sid, String aid, String iid, String tid, String tag);
+   public abstract void onAdLoaded(String sid, String aid, String iid, String tid, String tag);
 
    public abstract void onExpose(String sid, String aid, String iid, String tid, String playId, double rvn, boolean bid, String subAid, int subBid, String tag);
 
@@ -20,9 +20,9 @@ public abstract class AdEventListener implements AdRequestOptions {
 
    public abstract void onRewardGranted(String sid, boolean verified, String aid, int reward, String iid, String tid, String playId, String transId, double rvn, boolean bid, String subAid, int subBid, String tag);
 
-   public abstract void onSkip(String sid, String aid, String iid, String tid, String tag);
+   public abstract void onAdCompleted(String sid, String aid, String iid, String tid, String tag);
 
-   public abstract void onAdCache(String sid, String aid, String iid, String tid, String tag);
+   public abstract void onAdClicked(String sid, String aid, String iid, String tid, String tag);
 
    @Override
    public final void onFail(String sid, String aid, String iid) {}
