@@ -25,7 +25,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
       super.onShow(callback, sid, aid, iid, adInstance, extras);
       if(callback instanceof AdEventListener) {
          // Missing keys default to "" for strings, 0.0 for rvn, false for bid and -1 for subBid.
-         String playId = this.getString("p_req_id", extras);
+         String requestId = this.getString("p_req_id", extras);
          String tid = this.getString("tid", extras);
          String subAid = this.getString("subAid", extras);
          String tag = this.getString("type", extras);
@@ -35,7 +35,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
          AdEventListener listener = (AdEventListener)callback;
          AdLogger.log("-RipperCallBack show sid : %s, pid : %s, listener : %s \n thread : %s ", new Object[]{sid, iid, listener, Thread.currentThread()});
          // onExpose runs before onAdShown, and listeners may rely on that order.
-         listener.onExpose(sid, aid, iid, tid, playId, rvn, bid, subAid, subBid, tag);
+         listener.onExpose(sid, aid, iid, tid, requestId, rvn, bid, subAid, subBid, tag);
          listener.onAdShown(sid, tag, aid, bid, rvn, adInstance);
       }
 
@@ -57,10 +57,10 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
       super.onFail(callback, sid, aid, iid, adInstance, extras);
       if(callback instanceof AdEventListener) {
          String tid = this.getString("tid", extras);
-         String playId = this.getString("p_req_id", extras);
+         String requestId = this.getString("p_req_id", extras);
          int subBid = this.getInt("subBid", extras, -1);
          String tag = this.getString("type", extras);
-         ((AdEventListener)callback).onAdFailed(sid, aid, iid, tid, playId, adInstance, subBid, tag);
+         ((AdEventListener)callback).onAdFailed(sid, aid, iid, tid, requestId, adInstance, subBid, tag);
       }
 
    }
@@ -80,7 +80,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
    public void onReward(AdRequestOptions callback, String sid, boolean verified, String aid, int reward, String iid, Map<String, String> extras) {
       super.onReward(callback, sid, verified, aid, reward, iid, extras);
       if(callback instanceof AdEventListener) {
-         String playId = this.getString("p_req_id", extras);
+         String requestId = this.getString("p_req_id", extras);
          String tid = this.getString("tid", extras);
          String subAid = this.getString("subAid", extras);
          // Only the reward event reads p_trs_id.
@@ -91,7 +91,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
          String tag = this.getString("type", extras);
          AdEventListener listener = (AdEventListener)callback;
          AdLogger.log("-RipperCallBack reward sid : %s, pid : %s, listener : %s \n thread : %s ", new Object[]{sid, iid, listener, Thread.currentThread()});
-         listener.onRewardGranted(sid, verified, aid, reward, iid, tid, playId, transId, rvn, bid, subAid, subBid, tag);
+         listener.onRewardGranted(sid, verified, aid, reward, iid, tid, requestId, transId, rvn, bid, subAid, subBid, tag);
       }
 
    }

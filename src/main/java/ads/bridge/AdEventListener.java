@@ -8,17 +8,17 @@ import v4.AdInstance;
  * handle them and get every event twice.
  */
 public abstract class AdEventListener implements AdRequestOptions {
-   public abstract void onAdFailed(String sid, String aid, String iid, String tid, String playId, AdInstance adInstance, int subBid, String tag);
+   public abstract void onAdFailed(String sid, String aid, String iid, String tid, String requestId, AdInstance adInstance, int subBid, String tag);
 
    public abstract void onAdClosed(String sid, String aid, String iid, String tid, double rvn, boolean bid, String subAid, int subBid, String tag);
 
    public abstract void onAdLoaded(String sid, String aid, String iid, String tid, String tag);
 
-   public abstract void onExpose(String sid, String aid, String iid, String tid, String playId, double rvn, boolean bid, String subAid, int subBid, String tag);
+   public abstract void onExpose(String sid, String aid, String iid, String tid, String requestId, double rvn, boolean bid, String subAid, int subBid, String tag);
 
    public abstract void onAdShown(String sid, String tag, String aid, boolean bid, double rvn, AdInstance adInstance);
 
-   public abstract void onRewardGranted(String sid, boolean verified, String aid, int reward, String iid, String tid, String playId, String transId, double rvn, boolean bid, String subAid, int subBid, String tag);
+   public abstract void onRewardGranted(String sid, boolean verified, String aid, int reward, String iid, String tid, String requestId, String transId, double rvn, boolean bid, String subAid, int subBid, String tag);
 
    public abstract void onAdCompleted(String sid, String aid, String iid, String tid, String tag);
 

@@ -15,11 +15,11 @@ open class AdEventListener : ads.bridge.AdEventListener() {
         onAdShow(tag, aid, sid, rvn)
     }
 
-    override fun onAdFailed(sid: String?, aid: String?, iid: String?, tid: String?, playId: String?, adInstance: AdInstance?, subBid: Int, tag: String?) {}
+    override fun onAdFailed(sid: String?, aid: String?, iid: String?, tid: String?, requestId: String?, adInstance: AdInstance?, subBid: Int, tag: String?) {}
     override fun onAdClosed(sid: String?, aid: String?, iid: String?, tid: String?, rvn: Double, bid: Boolean, subAid: String?, subBid: Int, tag: String?) {}
     override fun onAdLoaded(sid: String?, aid: String?, iid: String?, tid: String?, tag: String?) {}
-    override fun onExpose(sid: String?, aid: String?, iid: String?, tid: String?, playId: String?, rvn: Double, bid: Boolean, subAid: String?, subBid: Int, tag: String?) {}
-    override fun onRewardGranted(sid: String?, verified: Boolean, aid: String?, reward: Int, iid: String?, tid: String?, playId: String?, transId: String?, rvn: Double, bid: Boolean, subAid: String?, subBid: Int, tag: String?) {}
+    override fun onExpose(sid: String?, aid: String?, iid: String?, tid: String?, requestId: String?, rvn: Double, bid: Boolean, subAid: String?, subBid: Int, tag: String?) {}
+    override fun onRewardGranted(sid: String?, verified: Boolean, aid: String?, reward: Int, iid: String?, tid: String?, requestId: String?, transId: String?, rvn: Double, bid: Boolean, subAid: String?, subBid: Int, tag: String?) {}
     override fun onAdCompleted(sid: String?, aid: String?, iid: String?, tid: String?, tag: String?) {}
     override fun onAdClicked(sid: String?, aid: String?, iid: String?, tid: String?, tag: String?) {}
 }
