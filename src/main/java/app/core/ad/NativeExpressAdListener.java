@@ -59,13 +59,11 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
     @Override
     public void onRenderFail(View view, String msg, int code) {
         LogUtils.trace();
-        DrawVideoAdLoader.RenderState listenerInfo = this.listenerInfo;
-        NativeExpressAdWrapper w = this.wrapper;
         // Failures count only while no ad has rendered. With adCount 3, the third failure reports
         // the load error exactly once. If any ad rendered first, no error is reported.
         if (!listenerInfo.rendered) {
             if (++listenerInfo.failCount == listenerInfo.adCount) {
-                DrawVideoAdLoader.onLoadError(listenerInfo.outer, w, code, msg, w.tid);
+                DrawVideoAdLoader.onLoadError(listenerInfo.outer, wrapper, code, msg, wrapper.tid);
             }
         }
     }
@@ -77,18 +75,16 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
         // Stores the holder under this wrapper, so DrawVideoAdAdapter.loadAd can attach the
         // interaction listener at show time.
         adapter.listenerMap.put(wrapper, listener);
-        DrawVideoAdLoader.RenderState listenerInfo = this.listenerInfo;
-        NativeExpressAdWrapper w = this.wrapper;
         // The first successful render in the batch reports the load and creates the callback.
         // Later renders go through that callback instead of reporting a second load.
         if (!listenerInfo.rendered) {
-            DrawVideoAdLoader.onAdLoaded(listenerInfo.outer, w, new String[]{w.tid});
+            DrawVideoAdLoader.onAdLoaded(listenerInfo.outer, wrapper, new String[]{wrapper.tid});
             listenerInfo.rendered = true;
-            listenerInfo.loadCallback = DrawVideoAdLoader.createLoadCallback(listenerInfo.outer, w);
+            listenerInfo.loadCallback = DrawVideoAdLoader.createLoadCallback(listenerInfo.outer, wrapper);
         } else {
             AdLoadCallback queue = listenerInfo.loadCallback;
             if (queue != null) {
-                queue.onAdLoaded(w, DrawVideoAdLoader.getLoadContext(listenerInfo.outer));
+                queue.onAdLoaded(wrapper, DrawVideoAdLoader.getLoadContext(listenerInfo.outer));
             }
         }
     }
