@@ -13,7 +13,7 @@ import util.LogUtils;
  * counts failures and records whether any ad has rendered.
  */
 public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
-    public final DrawVideoAdLoader.RenderState listenerInfo;
+    public final DrawVideoAdLoader.RenderState renderState;
     public final DrawVideoAdLoader adapter;
     public final AdListenerHolder listener;
     public final TTNativeExpressAd expressAd;
@@ -23,13 +23,13 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
     public final String codeId;
     public final String posId;
 
-    public NativeExpressAdListener(DrawVideoAdLoader adapter, NativeExpressAdWrapper wrapper, String codeId, AdListenerHolder listener, String posId, DrawVideoAdLoader.RenderState listenerInfo, TTNativeExpressAd expressAd) {
+    public NativeExpressAdListener(DrawVideoAdLoader adapter, NativeExpressAdWrapper wrapper, String codeId, AdListenerHolder listener, String posId, DrawVideoAdLoader.RenderState renderState, TTNativeExpressAd expressAd) {
         this.adapter = adapter;
         this.wrapper = wrapper;
         this.codeId = codeId;
         this.listener = listener;
         this.posId = posId;
-        this.listenerInfo = listenerInfo;
+        this.renderState = renderState;
         this.expressAd = expressAd;
     }
 
@@ -61,9 +61,9 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
         LogUtils.trace();
         // Failures count only while no ad has rendered. With adCount 3, the third failure reports
         // the load error exactly once. If any ad rendered first, no error is reported.
-        if (!listenerInfo.rendered) {
-            if (++listenerInfo.failCount == listenerInfo.adCount) {
-                DrawVideoAdLoader.onLoadError(listenerInfo.outer, wrapper, code, msg, wrapper.tid);
+        if (!renderState.rendered) {
+            if (++renderState.failCount == renderState.adCount) {
+                DrawVideoAdLoader.onLoadError(renderState.outer, wrapper, code, msg, wrapper.tid);
             }
         }
     }
@@ -77,14 +77,14 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
         adapter.listenerMap.put(wrapper, listener);
         // The first successful render in the batch reports the load and creates the callback.
         // Later renders go through that callback instead of reporting a second load.
-        if (!listenerInfo.rendered) {
-            DrawVideoAdLoader.onAdLoaded(listenerInfo.outer, wrapper, new String[]{wrapper.tid});
-            listenerInfo.rendered = true;
-            listenerInfo.loadCallback = DrawVideoAdLoader.createLoadCallback(listenerInfo.outer, wrapper);
+        if (!renderState.rendered) {
+            DrawVideoAdLoader.onAdLoaded(renderState.outer, wrapper, new String[]{wrapper.tid});
+            renderState.rendered = true;
+            renderState.loadCallback = DrawVideoAdLoader.createLoadCallback(renderState.outer, wrapper);
         } else {
-            AdLoadCallback queue = listenerInfo.loadCallback;
-            if (queue != null) {
-                queue.onAdLoaded(wrapper, DrawVideoAdLoader.getLoadContext(listenerInfo.outer));
+            AdLoadCallback loadCallback = renderState.loadCallback;
+            if (loadCallback != null) {
+                loadCallback.onAdLoaded(wrapper, DrawVideoAdLoader.getLoadContext(renderState.outer));
             }
         }
     }
