@@ -11,20 +11,20 @@ import util.LogUtils;
  * Created once per showAd call. The flags let the loader tell a first show or click from a repeat.
  */
 public class FullScreenVideoAdListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
-    public final FullScreenVideoAdLoader adapter;
+    public final FullScreenVideoAdLoader loader;
     public final FullScreenVideoAdWrapper wrapper;
     public boolean clicked;
     public boolean showed;
 
-    public FullScreenVideoAdListener(FullScreenVideoAdLoader adapter, FullScreenVideoAdWrapper wrapper) {
-        this.adapter = adapter;
+    public FullScreenVideoAdListener(FullScreenVideoAdLoader loader, FullScreenVideoAdWrapper wrapper) {
+        this.loader = loader;
         this.wrapper = wrapper;
     }
 
     @Override
     public void onAdClose() {
         LogUtils.trace();
-        FullScreenVideoAdLoader.onAdClose(adapter, wrapper, wrapper.tid);
+        FullScreenVideoAdLoader.onAdClose(loader, wrapper, wrapper.tid);
     }
 
     @Override
@@ -32,14 +32,14 @@ public class FullScreenVideoAdListener implements TTFullScreenVideoAd.FullScreen
         LogUtils.trace();
         // The old showed flag is passed before it is set. onAdVideoBarClick does the same with
         // clicked.
-        FullScreenVideoAdLoader.onAdShow(adapter, wrapper, showed, wrapper.tid);
+        FullScreenVideoAdLoader.onAdShow(loader, wrapper, showed, wrapper.tid);
         showed = true;
     }
 
     @Override
     public void onAdVideoBarClick() {
         LogUtils.trace();
-        FullScreenVideoAdLoader.onAdVideoBarClick(adapter, wrapper, clicked, wrapper.tid);
+        FullScreenVideoAdLoader.onAdVideoBarClick(loader, wrapper, clicked, wrapper.tid);
         clicked = true;
     }
 
@@ -50,7 +50,7 @@ public class FullScreenVideoAdListener implements TTFullScreenVideoAd.FullScreen
         // to match the loader's method signatures.
         final Map<String, Object> args = new HashMap<>();
         args.put("tid", wrapper.tid);
-        FullScreenVideoAdLoader.onSkippedVideo(adapter, wrapper, args);
+        FullScreenVideoAdLoader.onSkippedVideo(loader, wrapper, args);
     }
 
     @Override
@@ -58,6 +58,6 @@ public class FullScreenVideoAdListener implements TTFullScreenVideoAd.FullScreen
         LogUtils.trace();
         final Map<String, Object> args = new HashMap<>();
         args.put("tid", wrapper.tid);
-        FullScreenVideoAdLoader.onVideoComplete(adapter, wrapper, args);
+        FullScreenVideoAdLoader.onVideoComplete(loader, wrapper, args);
     }
 }

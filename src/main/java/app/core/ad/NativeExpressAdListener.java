@@ -14,7 +14,7 @@ import util.LogUtils;
  */
 public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     public final DrawVideoAdLoader.RenderState renderState;
-    public final DrawVideoAdLoader adapter;
+    public final DrawVideoAdLoader loader;
     public final AdListenerHolder listener;
     public final TTNativeExpressAd expressAd;
     public final NativeExpressAdWrapper wrapper;
@@ -23,8 +23,8 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
     public final String codeId;
     public final String posId;
 
-    public NativeExpressAdListener(DrawVideoAdLoader adapter, NativeExpressAdWrapper wrapper, String codeId, AdListenerHolder listener, String posId, DrawVideoAdLoader.RenderState renderState, TTNativeExpressAd expressAd) {
-        this.adapter = adapter;
+    public NativeExpressAdListener(DrawVideoAdLoader loader, NativeExpressAdWrapper wrapper, String codeId, AdListenerHolder listener, String posId, DrawVideoAdLoader.RenderState renderState, TTNativeExpressAd expressAd) {
+        this.loader = loader;
         this.wrapper = wrapper;
         this.codeId = codeId;
         this.listener = listener;
@@ -38,10 +38,10 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
         LogUtils.trace();
         // The old clicked flag is passed before it is set, so only the first click is reported
         // with false. Swapping these two lines would mark every click as a repeat.
-        DrawVideoAdLoader.onAdClicked(adapter, wrapper, clicked, new String[]{codeId});
+        DrawVideoAdLoader.onAdClicked(loader, wrapper, clicked, new String[]{codeId});
         clicked = true;
         if (listener.interactionListener != null) {
-            listener.interactionListener.onAdClicked(posId, adapter.pid.ssp.type, adapter.pid.codeId);
+            listener.interactionListener.onAdClicked(posId, loader.pid.ssp.type, loader.pid.codeId);
         }
     }
 
@@ -49,10 +49,10 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
     public void onAdShow(View view, int type) {
         LogUtils.trace();
         // Same ordering as onAdClicked: only the first show passes showed as false.
-        DrawVideoAdLoader.onAdShow(adapter, wrapper, showed, new String[]{codeId});
+        DrawVideoAdLoader.onAdShow(loader, wrapper, showed, new String[]{codeId});
         showed = true;
         if (listener.interactionListener != null) {
-            listener.interactionListener.onAdShow(posId, adapter.pid.ssp.type, adapter.pid.codeId);
+            listener.interactionListener.onAdShow(posId, loader.pid.ssp.type, loader.pid.codeId);
         }
     }
 
@@ -74,7 +74,7 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
         expressAd.setCanInterruptVideoPlay(true);
         // Stores the holder under this wrapper, so DrawVideoAdAdapter.loadAd can attach the
         // interaction listener at show time.
-        adapter.listenerMap.put(wrapper, listener);
+        loader.listenerMap.put(wrapper, listener);
         // The first successful render in the batch reports the load and creates the callback.
         // Later renders go through that callback instead of reporting a second load.
         if (!renderState.rendered) {

@@ -15,13 +15,13 @@ import util.LogUtils;
  */
 public class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
     public boolean showed;
-    public final RewardVideoAdLoader adapter;
+    public final RewardVideoAdLoader loader;
     public boolean clicked;
     public final RewardVideoAdWrapper wrapper;
     public final String slotIdValue;
 
-    public RewardVideoAdListener(RewardVideoAdLoader adapter, String slotId, RewardVideoAdWrapper wrapper) {
-        this.adapter = adapter;
+    public RewardVideoAdListener(RewardVideoAdLoader loader, String slotId, RewardVideoAdWrapper wrapper) {
+        this.loader = loader;
         this.slotIdValue = slotId;
         this.wrapper = wrapper;
     }
@@ -29,7 +29,7 @@ public class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInteractio
     @Override
     public void onAdClose() {
         LogUtils.trace();
-        RewardVideoAdLoader.onAdClose(adapter, wrapper, slotIdValue);
+        RewardVideoAdLoader.onAdClose(loader, wrapper, slotIdValue);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInteractio
         args.put("tid", slotIdValue);
         // The request id is read from the ad's extra info on first use and cached in the wrapper.
         args.put("p_req_id", wrapper.getRequestId());
-        RewardVideoAdLoader.onRewardVerify(adapter, wrapper, rewardVerify, errCode, args);
+        RewardVideoAdLoader.onRewardVerify(loader, wrapper, rewardVerify, errCode, args);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInteractio
         LogUtils.warn("CSJRewardVideoAd onSkippedVideo");
         Map<String, Object> args = new HashMap<>();
         args.put("tid", slotIdValue);
-        RewardVideoAdLoader.onSkippedVideo(adapter, wrapper, args);
+        RewardVideoAdLoader.onSkippedVideo(loader, wrapper, args);
     }
 
     @Override
@@ -56,14 +56,14 @@ public class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInteractio
         LogUtils.trace();
         final Map<String, Object> args = new HashMap<>();
         args.put("tid", slotIdValue);
-        RewardVideoAdLoader.onVideoComplete(adapter, wrapper, args);
+        RewardVideoAdLoader.onVideoComplete(loader, wrapper, args);
     }
 
     @Override
     public void onVideoError() {
         LogUtils.trace();
         // Reports code 0 with a fixed message, because this callback gives no error details.
-        RewardVideoAdLoader.onVideoError(adapter, wrapper, 0, "F:onVideoError", slotIdValue);
+        RewardVideoAdLoader.onVideoError(loader, wrapper, 0, "F:onVideoError", slotIdValue);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInteractio
         args.put("p_req_id", wrapper.getRequestId());
         // The old showed flag is passed before it is set, so only the first show is reported with
         // false. onAdVideoBarClick treats clicked the same way.
-        RewardVideoAdLoader.onAdShow(adapter, wrapper, showed, args);
+        RewardVideoAdLoader.onAdShow(loader, wrapper, showed, args);
         showed = true;
     }
 
@@ -84,7 +84,7 @@ public class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInteractio
         Map<String, Object> args = new HashMap<>();
         args.put("tid", slotIdValue);
         args.put("p_req_id", wrapper.getRequestId());
-        RewardVideoAdLoader.onAdVideoBarClick(adapter, wrapper, clicked, args);
+        RewardVideoAdLoader.onAdVideoBarClick(loader, wrapper, clicked, args);
         clicked = true;
 
     }
