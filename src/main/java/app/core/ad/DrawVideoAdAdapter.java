@@ -32,7 +32,6 @@ public class DrawVideoAdAdapter extends BaseNativeAdAdapter {
 
     @Override
     public void prepareAd(Activity activity, CustomViewBinder adSize, String adPosId, Object ad, NativeAdHolder adListener, AdInteractionListener impReporter) {
-        NativeExpressAdWrapper w = (NativeExpressAdWrapper) ad;
     }
 
     @Override

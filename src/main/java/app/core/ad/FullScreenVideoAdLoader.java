@@ -110,6 +110,5 @@ public class FullScreenVideoAdLoader extends CsjAdLoader {
 
     @Override
     public void release(Object o) {
-        FullScreenVideoAdWrapper wrapper = (FullScreenVideoAdWrapper) o;
     }
 }
