@@ -54,8 +54,8 @@ public class FullScreenVideoAdLoader extends CsjAdLoader {
     }
 
     @Override
-    public void loadAd(Context context, AdLoadParams unitId, String reqId) {
-        AdSlot adSlot = buildAdSlot(unitId);
+    public void loadAd(Context context, AdLoadParams params, String reqId) {
+        AdSlot adSlot = buildAdSlot(params);
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -64,16 +64,16 @@ public class FullScreenVideoAdLoader extends CsjAdLoader {
             }
 
             @Override
-            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 LogUtils.trace();
-                AdWrapper wrapper = new FullScreenVideoAdWrapper(tTFullScreenVideoAd);
+                AdWrapper wrapper = new FullScreenVideoAdWrapper(ad);
                 wrapper.tid = reqId;
                 FullScreenVideoAdLoader.onAdLoaded(FullScreenVideoAdLoader.this, wrapper, wrapper.tid);
             }
 
             // The overload that takes the ad does nothing. Only the no-argument overload logs.
             @Override
-            public void onFullScreenVideoCached(TTFullScreenVideoAd tTFullScreenVideoAd) {
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
 
             }
 
