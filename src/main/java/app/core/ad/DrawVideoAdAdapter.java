@@ -25,13 +25,13 @@ public class DrawVideoAdAdapter extends BaseNativeAdAdapter {
      */
     public final Set<Object> loaded = new HashSet<>();
 
-    public DrawVideoAdAdapter(DrawVideoAdLoader owner, NativeAdSource adView) {
-        super(adView);
+    public DrawVideoAdAdapter(DrawVideoAdLoader owner, NativeAdSource source) {
+        super(source);
         this.owner = owner;
     }
 
     @Override
-    public void prepareAd(Activity activity, CustomViewBinder adSize, String adPosId, Object ad, NativeAdHolder adListener, AdInteractionListener impReporter) {
+    public void prepareAd(Activity activity, CustomViewBinder binder, String adPosId, Object ad, NativeAdHolder holder, AdInteractionListener impReporter) {
     }
 
     @Override
@@ -42,10 +42,10 @@ public class DrawVideoAdAdapter extends BaseNativeAdAdapter {
     }
 
     @Override
-    public void loadAd(Activity activity, a_2 pidConfig, String adPosId, Object ad, NativeAdHolder adListener, AdInteractionListener impReporter) {
+    public void loadAd(Activity activity, a_2 binder, String adPosId, Object ad, NativeAdHolder holder, AdInteractionListener impReporter) {
         NativeExpressAdWrapper w = (NativeExpressAdWrapper) ad;
 
-        pidConfig.a();
+        binder.a();
         // The holder is stored in NativeExpressAdListener.onRenderSuccess. If it is missing, no
         // interaction listener is attached; only a warning is logged and the show is still
         // reported.
