@@ -23,7 +23,7 @@ public class DrawVideoAdAdapter extends BaseNativeAdAdapter {
      * The ads this adapter has shown. Whether an ad is in it is passed to onShowExpress before it
      * is added, so only each ad's first loadAd call passes false.
      */
-    public final Set<Object> loaded = new HashSet<>();
+    public final Set<Object> shown = new HashSet<>();
 
     public DrawVideoAdAdapter(DrawVideoAdLoader owner, NativeAdSource source) {
         super(source);
@@ -56,7 +56,7 @@ public class DrawVideoAdAdapter extends BaseNativeAdAdapter {
             LogUtils.warn("Can not get correspond listener by csjDrawVideoAd.");
         }
 
-        DrawVideoAdLoader.onShowExpress(owner, w, loaded.contains(w), new String[]{w.tid});
-        loaded.add(w);
+        DrawVideoAdLoader.onShowExpress(owner, w, shown.contains(w), new String[]{w.tid});
+        shown.add(w);
     }
 }
