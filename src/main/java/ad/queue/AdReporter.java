@@ -82,13 +82,13 @@ public abstract class AdReporter<A> extends BaseAdLoader<A> {
     }
 
     @Override
-    public void reportClick(A cModel, AdQueue<A> cQueue, String... clickContentButNotCommit) {
+    public void reportClick(A cModel, AdQueue<A> cQueue, String... tids) {
         super.reportClick(cModel, cQueue);
         AdInfo info = getInfoOf(cQueue);
         // A non-empty first vararg is sent as the tid; an empty or absent one uses the plain click
         // event.
-        if (clickContentButNotCommit.length > 0 && !TextUtils.isEmpty(clickContentButNotCommit[0])) {
-            tracker.trackClickWithTid(cModel, queueTime(cQueue), info, clickContentButNotCommit[0]);
+        if (tids.length > 0 && !TextUtils.isEmpty(tids[0])) {
+            tracker.trackClickWithTid(cModel, queueTime(cQueue), info, tids[0]);
         } else {
             tracker.trackClick(cModel, queueTime(cQueue), info);
         }
@@ -202,8 +202,8 @@ public abstract class AdReporter<A> extends BaseAdLoader<A> {
         if (AdModules.eventHandler.isEnabled()) {
             bidInfo = TrackerHelper.createBidInfo(cModel, false);
         }
-        String string = trackId(extra);
-        tracker.trackImpression(cModel, success, duration, info, bidInfo, string);
+        String tid = trackId(extra);
+        tracker.trackImpression(cModel, success, duration, info, bidInfo, tid);
         // info is dereferenced without a null check, so getAdInfo must return non-null for this
         // model.
         TrackerHelper.recordDuration(cModel, info.placementId, duration);
@@ -271,24 +271,24 @@ public abstract class AdReporter<A> extends BaseAdLoader<A> {
         reportComplete(item, valid, 0, extra);
     }
 
-    public void reportCompleteShort(A item, String... oid) {
-        reportCompleteTid(item, true, oid);
+    public void reportCompleteShort(A item, String... tids) {
+        reportCompleteTid(item, true, tids);
     }
 
     /**
      * Neither close nor skip with tid calls the base loader; only the tracker sees these events.
      */
-    public void reportCloseTid(A model, boolean success, String... oid) {
+    public void reportCloseTid(A model, boolean success, String... tids) {
         AdQueue<A> cQueue = getQueue(model);
         AdInfo info = getAdInfo(model, cQueue);
-        String tid = oid.length > 0 && !TextUtils.isEmpty(oid[0]) ? oid[0] : "";
+        String tid = tids.length > 0 && !TextUtils.isEmpty(tids[0]) ? tids[0] : "";
         tracker.trackCloseWithTid(model, success, queueTime(cQueue), info, tid);
     }
 
-    public void reportSkipTid(A model, String... oid) {
+    public void reportSkipTid(A model, String... tids) {
         AdQueue<A> cQueue = getQueue(model);
         AdInfo info = getAdInfo(model, cQueue);
-        String tid = oid.length > 0 && !TextUtils.isEmpty(oid[0]) ? oid[0] : "";
+        String tid = tids.length > 0 && !TextUtils.isEmpty(tids[0]) ? tids[0] : "";
         tracker.trackSkipWithTid(model, queueTime(cQueue), info, tid);
     }
 
