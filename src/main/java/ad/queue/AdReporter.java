@@ -60,7 +60,6 @@ public abstract class AdReporter<A> extends BaseAdLoader<A> {
     }
 
     public AdTracker<A> createTracker() {
-        SspConfig.Pid placement = this.placement;
         return new AdTracker<>(placement.codeId,
                 placement.type,
                 placement.ssp.type);

@@ -19,9 +19,8 @@ public class DelayedInitializer implements AdInitializer {
          InitScheduler.controller.disable();
       }
 
-      long resumeDelay = InitScheduler.getResumeDelay();
       Handler handler = InitScheduler.handler;
-      handler.sendEmptyMessageDelayed(100, resumeDelay);
+      handler.sendEmptyMessageDelayed(100, InitScheduler.getResumeDelay());
       handler.sendEmptyMessageDelayed(101, InitScheduler.getRetryDelay());
    }
 }
