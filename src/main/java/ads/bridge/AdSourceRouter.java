@@ -106,10 +106,10 @@ public class AdSourceRouter implements AdSourceProvider {
             Iterator<Pair<String, String>> iterator = disabledSet.iterator();
 
             while(iterator.hasNext()) {
-               Pair<String, String> disabled2 = iterator.next();
+               Pair<String, String> entry = iterator.next();
                // Each pair is (type name, sid). Null entries are skipped, and sid must be non-null
                // or this throws.
-               if(disabled2 != null && sid.equals(disabled2.second) && typeName.equals(disabled2.first)) {
+               if(entry != null && sid.equals(entry.second) && typeName.equals(entry.first)) {
                   disabled = true;
                   break;
                }
