@@ -83,7 +83,7 @@ class MediationTest {
         AdConfig.appFilterEnabled = true
         AdConfig.context = RuntimeEnvironment.getApplication()
         val source = router.route("other", type)
-        assertSame(router.defaultSource, source)
+        assertSame(router.appFilterSource, source)
         assertTrue(source.canShow(AdInstance(AdConfig.context.packageName)))
         assertFalse(source.canShow(AdInstance("not.installed")))
         assertFalse(source.canShow(AdInstance(null)))

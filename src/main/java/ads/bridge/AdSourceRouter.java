@@ -49,7 +49,7 @@ public class AdSourceRouter implements AdSourceProvider {
    /**
     * Used while the app filter is on; an instance may show only if its package is installed.
     */
-   public final AdInstanceCallback defaultSource = new AdInstanceCallback() {
+   public final AdInstanceCallback appFilterSource = new AdInstanceCallback() {
       @Override
       public boolean isEnabled() {
          return AdConfig.isAppFilterEnabled();
@@ -119,7 +119,7 @@ public class AdSourceRouter implements AdSourceProvider {
          if(disabled) {
             return this.noopSource;
          } else if(AdConfig.isAppFilterEnabled()) {
-            return this.defaultSource;
+            return this.appFilterSource;
          } else {
             // Returns null when no plugin exists, so callers must handle a null callback.
             return this.fallback != null?this.fallback.route(sid, adType):null;
