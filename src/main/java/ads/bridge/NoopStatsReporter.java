@@ -5,10 +5,10 @@ package ads.bridge;
  */
 public class NoopStatsReporter implements StatsReporter {
    @Override
-   public int getCode(String event, String code) {
+   public int getCode(String event, String platform) {
       return 0;
    }
 
    @Override
-   public void report(String code, String adType, int code2, String event) {}
+   public void report(String codeId, String adType, int code, String event) {}
 }

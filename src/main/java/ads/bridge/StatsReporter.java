@@ -4,7 +4,7 @@ package ads.bridge;
  * Maps events to codes and reports them.
  */
 public interface StatsReporter {
-   int getCode(String event, String code);
+   int getCode(String event, String platform);
 
-   void report(String code, String adType, int code2, String event);
+   void report(String codeId, String adType, int code, String event);
 }
