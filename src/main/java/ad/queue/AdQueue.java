@@ -103,7 +103,7 @@ public class AdQueue<A> {
         return !closed;
     }
 
-    public synchronized boolean anyMatch(Matcher2<A> condition) {
+    public synchronized boolean anyMatch(Matcher<A> condition) {
         // Only unpolled items, from cursor onward, are tested.
         for (int i = cursor; i >= 0 && i < items.size(); i++) {
             A item = items.get(i);
@@ -154,7 +154,7 @@ public class AdQueue<A> {
         void onDiscard(A item);
     }
 
-    public interface Matcher2<A> {
+    public interface Matcher<A> {
         boolean test(A item);
     }
 
