@@ -74,14 +74,12 @@ public class AdInfoParser extends BaseAdInfoParser {
             JSONObject iconObj = info.optJSONObject("icon");
             String icon = iconObj != null ? iconObj.optString("url") : null;
             String image = AdInfo.join(info.optJSONArray("image"), o -> o.optString("url"));
-            String recommendText = null;
-            String recommendImg = null;
+            String videoUrl = null;
+            String videoCoverUrl = null;
             JSONObject videoObj = info.optJSONObject("video");
             if (videoObj != null) {
-                // Despite the names, recommendText holds the video URL and recommendImg holds the
-                // cover URL. They are passed to videoUrl and videoCoverUrl.
-                recommendText = videoObj.optString("video_url");
-                recommendImg = videoObj.optString("cover_url");
+                videoUrl = videoObj.optString("video_url");
+                videoCoverUrl = videoObj.optString("cover_url");
             }
             String deepUrl = null;
             String appName = null;
@@ -114,7 +112,7 @@ public class AdInfoParser extends BaseAdInfoParser {
                     packageName = obj4.optString("package_name");
                 }
             }
-            return new AdInfo.Builder().source(info.optString("source")).title(info.optString("title")).description(info.optString("description")).appName(appName).packageName(packageName).downloadUrl(downloadUrl).iconUrl(icon).imageUrl(image).videoCoverUrl(recommendImg).videoUrl(recommendText).clickUrl(info.optString("target_url")).deepLinkUrl(deepUrl).extra(null).build();
+            return new AdInfo.Builder().source(info.optString("source")).title(info.optString("title")).description(info.optString("description")).appName(appName).packageName(packageName).downloadUrl(downloadUrl).iconUrl(icon).imageUrl(image).videoCoverUrl(videoCoverUrl).videoUrl(videoUrl).clickUrl(info.optString("target_url")).deepLinkUrl(deepUrl).extra(null).build();
         } catch (Exception | Error e) {
             LogUtils.error(e);
         }
