@@ -89,27 +89,27 @@ public class AdInfoParser extends BaseAdInfoParser {
             // any other value leaves these fields null.
             switch (info.optInt("interaction_type", -1)) {
                 case 3:
-                    JSONObject obj3 = info.optJSONObject("deep_link");
-                    if (obj3 != null) {
-                        deepUrl = obj3.optString("deeplink_url");
+                    JSONObject deepLink = info.optJSONObject("deep_link");
+                    if (deepLink != null) {
+                        deepUrl = deepLink.optString("deeplink_url");
                     }
                     break;
                 case 4:
-                    JSONObject obj4 = info.optJSONObject("app");
-                    if (obj4 != null) {
-                        appName = obj4.optString("app_name");
-                        packageName = obj4.optString("package_name");
-                        downloadUrl = obj4.optString("download_url");
+                    JSONObject app = info.optJSONObject("app");
+                    if (app != null) {
+                        appName = app.optString("app_name");
+                        packageName = app.optString("package_name");
+                        downloadUrl = app.optString("download_url");
                     }
                     break;
             }
             // optString returns "" for a missing key. So if the app object was present, appName is
             // "" rather than null, and app_manage is skipped. app_manage never sets downloadUrl.
             if (appName == null) {
-                JSONObject obj4 = info.optJSONObject("app_manage");
-                if (obj4 != null) {
-                    appName = obj4.optString("app_name");
-                    packageName = obj4.optString("package_name");
+                JSONObject appManage = info.optJSONObject("app_manage");
+                if (appManage != null) {
+                    appName = appManage.optString("app_name");
+                    packageName = appManage.optString("package_name");
                 }
             }
             return new AdInfo.Builder().source(info.optString("source")).title(info.optString("title")).description(info.optString("description")).appName(appName).packageName(packageName).downloadUrl(downloadUrl).iconUrl(icon).imageUrl(image).videoCoverUrl(videoCoverUrl).videoUrl(videoUrl).clickUrl(info.optString("target_url")).deepLinkUrl(deepUrl).extra(null).build();
@@ -121,16 +121,16 @@ public class AdInfoParser extends BaseAdInfoParser {
 
     public final JSONObject findAdInfoFallback(Object obj) {
         String[] clzPaths = new String[]{"com.bytedance.sdk.openadsdk.core.q.z", "com.bytedance.sdk.openadsdk.core.s.y", "com.bytedance.sdk.openadsdk.core.m.ng"};
-        Object obj2 = null;
+        Object inner = null;
         for (int i = 0; i < 3; i++) {
-            obj2 = ReflectUtils.getFieldValue(clzPaths[i], obj);
-            if (obj2 != null) break;
+            inner = ReflectUtils.getFieldValue(clzPaths[i], obj);
+            if (inner != null) break;
         }
         String[] methodNames = new String[]{"bO", "zp"};
         JSONObject info = null;
         for (int i = 0; i < methodNames.length; i++) {
             try {
-                info = (JSONObject) ReflectUtils.invokeMethod(obj2, methodNames[i], null);
+                info = (JSONObject) ReflectUtils.invokeMethod(inner, methodNames[i], null);
                 if (info != null) {
                     break;
                 }
