@@ -180,16 +180,16 @@ public abstract class AdReporter<A> extends BaseAdLoader<A> {
         tracker.trackLoadFailedWithTid(item, code, queueTime(q), info, tid);
     }
 
-    public void reportFailedWithId(A item, String code, String... tids) {
+    public void reportFailedWithId(A item, String message, String... tids) {
         Map<String, String> extra = new HashMap<>();
         if (tids != null && tids.length > 0) {
             extra.put("tid", tids[0]);
         }
-        super.onLoadFailed(item, 0, code, extra);
+        super.onLoadFailed(item, 0, message, extra);
         AdQueue<A> q = getQueue(item);
         AdInfo info = getAdInfo(item, q);
         // The tids null check guards only the map; tids.length is read unconditionally here.
-        tracker.trackLoadFailedWithMessage(item, code, queueTime(q), info, tids.length > 0 && !TextUtils.isEmpty(tids[0]) ? tids[0] : "");
+        tracker.trackLoadFailedWithMessage(item, message, queueTime(q), info, tids.length > 0 && !TextUtils.isEmpty(tids[0]) ? tids[0] : "");
     }
 
     public void reportImpression(A cModel, boolean success, Map<String, String> extra) {
