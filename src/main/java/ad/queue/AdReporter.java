@@ -60,7 +60,6 @@ public abstract class AdReporter<A> extends BaseAdLoader<A> {
     }
 
     public AdTracker<A> createTracker() {
-        SspConfig.Pid placement = this.placement;
         return new AdTracker<>(placement.codeId,
                 placement.type,
                 placement.ssp.type);
@@ -82,13 +81,13 @@ public abstract class AdReporter<A> extends BaseAdLoader<A> {
     }
 
     @Override
-    public void reportClick(A cModel, AdQueue<A> cQueue, String... clickContentButNotCommit) {
+    public void reportClick(A cModel, AdQueue<A> cQueue, String... tids) {
         super.reportClick(cModel, cQueue);
         AdInfo info = getInfoOf(cQueue);
         // A non-empty first vararg is sent as the tid; an empty or absent one uses the plain click
         // event.
-        if (clickContentButNotCommit.length > 0 && !TextUtils.isEmpty(clickContentButNotCommit[0])) {
-            tracker.trackClickWithTid(cModel, queueTime(cQueue), info, clickContentButNotCommit[0]);
+        if (tids.length > 0 && !TextUtils.isEmpty(tids[0])) {
+            tracker.trackClickWithTid(cModel, queueTime(cQueue), info, tids[0]);
         } else {
             tracker.trackClick(cModel, queueTime(cQueue), info);
         }
@@ -181,16 +180,16 @@ public abstract class AdReporter<A> extends BaseAdLoader<A> {
         tracker.trackLoadFailedWithTid(item, code, queueTime(q), info, tid);
     }
 
-    public void reportFailedWithId(A item, String code, String... tids) {
+    public void reportFailedWithId(A item, String message, String... tids) {
         Map<String, String> extra = new HashMap<>();
         if (tids != null && tids.length > 0) {
             extra.put("tid", tids[0]);
         }
-        super.onLoadFailed(item, 0, code, extra);
+        super.onLoadFailed(item, 0, message, extra);
         AdQueue<A> q = getQueue(item);
         AdInfo info = getAdInfo(item, q);
         // The tids null check guards only the map; tids.length is read unconditionally here.
-        tracker.trackLoadFailedWithMessage(item, code, queueTime(q), info, tids.length > 0 && !TextUtils.isEmpty(tids[0]) ? tids[0] : "");
+        tracker.trackLoadFailedWithMessage(item, message, queueTime(q), info, tids.length > 0 && !TextUtils.isEmpty(tids[0]) ? tids[0] : "");
     }
 
     public void reportImpression(A cModel, boolean success, Map<String, String> extra) {
@@ -202,8 +201,8 @@ public abstract class AdReporter<A> extends BaseAdLoader<A> {
         if (AdModules.eventHandler.isEnabled()) {
             bidInfo = TrackerHelper.createBidInfo(cModel, false);
         }
-        String string = trackId(extra);
-        tracker.trackImpression(cModel, success, duration, info, bidInfo, string);
+        String tid = trackId(extra);
+        tracker.trackImpression(cModel, success, duration, info, bidInfo, tid);
         // info is dereferenced without a null check, so getAdInfo must return non-null for this
         // model.
         TrackerHelper.recordDuration(cModel, info.placementId, duration);
@@ -271,24 +270,24 @@ public abstract class AdReporter<A> extends BaseAdLoader<A> {
         reportComplete(item, valid, 0, extra);
     }
 
-    public void reportCompleteShort(A item, String... oid) {
-        reportCompleteTid(item, true, oid);
+    public void reportCompleteShort(A item, String... tids) {
+        reportCompleteTid(item, true, tids);
     }
 
     /**
      * Neither close nor skip with tid calls the base loader; only the tracker sees these events.
      */
-    public void reportCloseTid(A model, boolean success, String... oid) {
+    public void reportCloseTid(A model, boolean success, String... tids) {
         AdQueue<A> cQueue = getQueue(model);
         AdInfo info = getAdInfo(model, cQueue);
-        String tid = oid.length > 0 && !TextUtils.isEmpty(oid[0]) ? oid[0] : "";
+        String tid = tids.length > 0 && !TextUtils.isEmpty(tids[0]) ? tids[0] : "";
         tracker.trackCloseWithTid(model, success, queueTime(cQueue), info, tid);
     }
 
-    public void reportSkipTid(A model, String... oid) {
+    public void reportSkipTid(A model, String... tids) {
         AdQueue<A> cQueue = getQueue(model);
         AdInfo info = getAdInfo(model, cQueue);
-        String tid = oid.length > 0 && !TextUtils.isEmpty(oid[0]) ? oid[0] : "";
+        String tid = tids.length > 0 && !TextUtils.isEmpty(tids[0]) ? tids[0] : "";
         tracker.trackSkipWithTid(model, queueTime(cQueue), info, tid);
     }
 

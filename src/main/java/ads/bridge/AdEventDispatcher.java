@@ -25,7 +25,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
       super.onShow(callback, sid, aid, iid, adInstance, extras);
       if(callback instanceof AdEventListener) {
          // Missing keys default to "" for strings, 0.0 for rvn, false for bid and -1 for subBid.
-         String playId = this.getString("p_req_id", extras);
+         String requestId = this.getString("p_req_id", extras);
          String tid = this.getString("tid", extras);
          String subAid = this.getString("subAid", extras);
          String tag = this.getString("type", extras);
@@ -35,7 +35,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
          AdEventListener listener = (AdEventListener)callback;
          AdLogger.log("-RipperCallBack show sid : %s, pid : %s, listener : %s \n thread : %s ", new Object[]{sid, iid, listener, Thread.currentThread()});
          // onExpose runs before onAdShown, and listeners may rely on that order.
-         listener.onExpose(sid, aid, iid, tid, playId, rvn, bid, subAid, subBid, tag);
+         listener.onExpose(sid, aid, iid, tid, requestId, rvn, bid, subAid, subBid, tag);
          listener.onAdShown(sid, tag, aid, bid, rvn, adInstance);
       }
 
@@ -47,7 +47,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
       if(callback instanceof AdEventListener) {
          String tag = this.getString("type", extras);
          String tid = this.getString("tid", extras);
-         ((AdEventListener)callback).onSkip(sid, aid, iid, tid, tag);
+         ((AdEventListener)callback).onAdCompleted(sid, aid, iid, tid, tag);
       }
 
    }
@@ -57,10 +57,10 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
       super.onFail(callback, sid, aid, iid, adInstance, extras);
       if(callback instanceof AdEventListener) {
          String tid = this.getString("tid", extras);
-         String playId = this.getString("p_req_id", extras);
+         String requestId = this.getString("p_req_id", extras);
          int subBid = this.getInt("subBid", extras, -1);
          String tag = this.getString("type", extras);
-         ((AdEventListener)callback).onVerify(sid, aid, iid, tid, playId, adInstance, subBid, tag);
+         ((AdEventListener)callback).onAdFailed(sid, aid, iid, tid, requestId, adInstance, subBid, tag);
       }
 
    }
@@ -71,7 +71,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
       if(callback instanceof AdEventListener) {
          String tag = this.getString("type", extras);
          String tid = this.getString("tid", extras);
-         ((AdEventListener)callback).onAdCache(sid, aid, iid, tid, tag);
+         ((AdEventListener)callback).onAdClicked(sid, aid, iid, tid, tag);
       }
 
    }
@@ -80,7 +80,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
    public void onReward(AdRequestOptions callback, String sid, boolean verified, String aid, int reward, String iid, Map<String, String> extras) {
       super.onReward(callback, sid, verified, aid, reward, iid, extras);
       if(callback instanceof AdEventListener) {
-         String playId = this.getString("p_req_id", extras);
+         String requestId = this.getString("p_req_id", extras);
          String tid = this.getString("tid", extras);
          String subAid = this.getString("subAid", extras);
          // Only the reward event reads p_trs_id.
@@ -91,7 +91,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
          String tag = this.getString("type", extras);
          AdEventListener listener = (AdEventListener)callback;
          AdLogger.log("-RipperCallBack reward sid : %s, pid : %s, listener : %s \n thread : %s ", new Object[]{sid, iid, listener, Thread.currentThread()});
-         listener.onRewardGranted(sid, verified, aid, reward, iid, tid, playId, transId, rvn, bid, subAid, subBid, tag);
+         listener.onRewardGranted(sid, verified, aid, reward, iid, tid, requestId, transId, rvn, bid, subAid, subBid, tag);
       }
 
    }
@@ -102,7 +102,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
       if(callback instanceof AdEventListener) {
          String tag = this.getString("type", extras);
          String tid = this.getString("tid", extras);
-         ((AdEventListener)callback).onPrepare(sid, aid, iid, tid, tag);
+         ((AdEventListener)callback).onAdLoaded(sid, aid, iid, tid, tag);
       }
 
    }
@@ -118,7 +118,7 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
          boolean bid = this.getBoolean("bid", extras, false);
          String subAid = this.getString("subAid", extras);
          int subBid = this.getInt("subBid", extras, -1);
-         ((AdEventListener)callback).onPlay(sid, aid, iid, tid, rvn, bid, subAid, subBid, tag);
+         ((AdEventListener)callback).onAdClosed(sid, aid, iid, tid, rvn, bid, subAid, subBid, tag);
       }
 
    }
@@ -129,9 +129,9 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
     */
    public final double getDouble(String key, Map<String, String> extras, double defaultValue) {
       double value = defaultValue;
-      if(extras != null && !TextUtils.isEmpty((CharSequence)extras.get(key))) {
+      if(extras != null && !TextUtils.isEmpty(extras.get(key))) {
          try {
-            value = Double.parseDouble((String)extras.get(key));
+            value = Double.parseDouble(extras.get(key));
          } catch (Exception e) {
             AdLogger.error(e);
          }
@@ -146,9 +146,9 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
     */
    public final int getInt(String key, Map<String, String> extras, int defaultValue) {
       int value = defaultValue;
-      if(extras != null && !TextUtils.isEmpty((CharSequence)extras.get(key))) {
+      if(extras != null && !TextUtils.isEmpty(extras.get(key))) {
          try {
-            value = Integer.parseInt((String)extras.get(key));
+            value = Integer.parseInt(extras.get(key));
          } catch (Exception e) {
             AdLogger.error(e);
          }
@@ -162,8 +162,8 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
     */
    public final String getString(String key, Map<String, String> extras) {
       String value = "";
-      if(extras != null && !TextUtils.isEmpty((CharSequence)extras.get(key))) {
-         value = (String)extras.get(key);
+      if(extras != null && !TextUtils.isEmpty(extras.get(key))) {
+         value = extras.get(key);
       }
 
       return value;
@@ -175,9 +175,9 @@ public class AdEventDispatcher extends DefaultAdEventHandler {
     */
    public final boolean getBoolean(String key, Map<String, String> extras, boolean defaultValue) {
       boolean value = defaultValue;
-      if(extras != null && !TextUtils.isEmpty((CharSequence)extras.get(key))) {
+      if(extras != null && !TextUtils.isEmpty(extras.get(key))) {
          try {
-            value = Boolean.parseBoolean((String)extras.get(key));
+            value = Boolean.parseBoolean(extras.get(key));
          } catch (Exception e) {
             AdLogger.error(e);
          }

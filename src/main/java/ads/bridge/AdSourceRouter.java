@@ -49,7 +49,7 @@ public class AdSourceRouter implements AdSourceProvider {
    /**
     * Used while the app filter is on; an instance may show only if its package is installed.
     */
-   public final AdInstanceCallback defaultSource = new AdInstanceCallback() {
+   public final AdInstanceCallback appFilterSource = new AdInstanceCallback() {
       @Override
       public boolean isEnabled() {
          return AdConfig.isAppFilterEnabled();
@@ -106,10 +106,10 @@ public class AdSourceRouter implements AdSourceProvider {
             Iterator<Pair<String, String>> iterator = disabledSet.iterator();
 
             while(iterator.hasNext()) {
-               Pair<String, String> disabled2 = iterator.next();
+               Pair<String, String> entry = iterator.next();
                // Each pair is (type name, sid). Null entries are skipped, and sid must be non-null
                // or this throws.
-               if(disabled2 != null && sid.equals(disabled2.second) && typeName.equals(disabled2.first)) {
+               if(entry != null && sid.equals(entry.second) && typeName.equals(entry.first)) {
                   disabled = true;
                   break;
                }
@@ -119,7 +119,7 @@ public class AdSourceRouter implements AdSourceProvider {
          if(disabled) {
             return this.noopSource;
          } else if(AdConfig.isAppFilterEnabled()) {
-            return this.defaultSource;
+            return this.appFilterSource;
          } else {
             // Returns null when no plugin exists, so callers must handle a null callback.
             return this.fallback != null?this.fallback.route(sid, adType):null;

@@ -23,16 +23,15 @@ public class DrawVideoAdAdapter extends BaseNativeAdAdapter {
      * The ads this adapter has shown. Whether an ad is in it is passed to onShowExpress before it
      * is added, so only each ad's first loadAd call passes false.
      */
-    public final Set<Object> loaded = new HashSet<>();
+    public final Set<Object> shown = new HashSet<>();
 
-    public DrawVideoAdAdapter(DrawVideoAdLoader owner, NativeAdSource adView) {
-        super(adView);
+    public DrawVideoAdAdapter(DrawVideoAdLoader owner, NativeAdSource source) {
+        super(source);
         this.owner = owner;
     }
 
     @Override
-    public void prepareAd(Activity activity, CustomViewBinder adSize, String adPosId, Object ad, NativeAdHolder adListener, AdInteractionListener impReporter) {
-        NativeExpressAdWrapper w = (NativeExpressAdWrapper) ad;
+    public void prepareAd(Activity activity, CustomViewBinder binder, String adPosId, Object ad, NativeAdHolder holder, AdInteractionListener impReporter) {
     }
 
     @Override
@@ -43,10 +42,10 @@ public class DrawVideoAdAdapter extends BaseNativeAdAdapter {
     }
 
     @Override
-    public void loadAd(Activity activity, a_2 pidConfig, String adPosId, Object ad, NativeAdHolder adListener, AdInteractionListener impReporter) {
+    public void loadAd(Activity activity, a_2 binder, String adPosId, Object ad, NativeAdHolder holder, AdInteractionListener impReporter) {
         NativeExpressAdWrapper w = (NativeExpressAdWrapper) ad;
 
-        pidConfig.a();
+        binder.a();
         // The holder is stored in NativeExpressAdListener.onRenderSuccess. If it is missing, no
         // interaction listener is attached; only a warning is logged and the show is still
         // reported.
@@ -57,7 +56,7 @@ public class DrawVideoAdAdapter extends BaseNativeAdAdapter {
             LogUtils.warn("Can not get correspond listener by csjDrawVideoAd.");
         }
 
-        DrawVideoAdLoader.onShowExpress(owner, w, loaded.contains(w), new String[]{w.tid});
-        loaded.add(w);
+        DrawVideoAdLoader.onShowExpress(owner, w, shown.contains(w), new String[]{w.tid});
+        shown.add(w);
     }
 }

@@ -13,8 +13,8 @@ import util.LogUtils;
  * counts failures and records whether any ad has rendered.
  */
 public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
-    public final DrawVideoAdLoader.RenderState listenerInfo;
-    public final DrawVideoAdLoader adapter;
+    public final DrawVideoAdLoader.RenderState renderState;
+    public final DrawVideoAdLoader loader;
     public final AdListenerHolder listener;
     public final TTNativeExpressAd expressAd;
     public final NativeExpressAdWrapper wrapper;
@@ -23,13 +23,13 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
     public final String codeId;
     public final String posId;
 
-    public NativeExpressAdListener(DrawVideoAdLoader adapter, NativeExpressAdWrapper wrapper, String codeId, AdListenerHolder listener, String posId, DrawVideoAdLoader.RenderState listenerInfo, TTNativeExpressAd expressAd) {
-        this.adapter = adapter;
+    public NativeExpressAdListener(DrawVideoAdLoader loader, NativeExpressAdWrapper wrapper, String codeId, AdListenerHolder listener, String posId, DrawVideoAdLoader.RenderState renderState, TTNativeExpressAd expressAd) {
+        this.loader = loader;
         this.wrapper = wrapper;
         this.codeId = codeId;
         this.listener = listener;
         this.posId = posId;
-        this.listenerInfo = listenerInfo;
+        this.renderState = renderState;
         this.expressAd = expressAd;
     }
 
@@ -38,10 +38,10 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
         LogUtils.trace();
         // The old clicked flag is passed before it is set, so only the first click is reported
         // with false. Swapping these two lines would mark every click as a repeat.
-        DrawVideoAdLoader.onAdClicked(adapter, wrapper, clicked, new String[]{codeId});
+        DrawVideoAdLoader.onAdClicked(loader, wrapper, clicked, new String[]{codeId});
         clicked = true;
         if (listener.interactionListener != null) {
-            listener.interactionListener.onAdClicked(posId, adapter.pid.ssp.type, adapter.pid.codeId);
+            listener.interactionListener.onAdClicked(posId, loader.pid.ssp.type, loader.pid.codeId);
         }
     }
 
@@ -49,23 +49,21 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
     public void onAdShow(View view, int type) {
         LogUtils.trace();
         // Same ordering as onAdClicked: only the first show passes showed as false.
-        DrawVideoAdLoader.onAdShow(adapter, wrapper, showed, new String[]{codeId});
+        DrawVideoAdLoader.onAdShow(loader, wrapper, showed, new String[]{codeId});
         showed = true;
         if (listener.interactionListener != null) {
-            listener.interactionListener.onAdShow(posId, adapter.pid.ssp.type, adapter.pid.codeId);
+            listener.interactionListener.onAdShow(posId, loader.pid.ssp.type, loader.pid.codeId);
         }
     }
 
     @Override
     public void onRenderFail(View view, String msg, int code) {
         LogUtils.trace();
-        DrawVideoAdLoader.RenderState listenerInfo = this.listenerInfo;
-        NativeExpressAdWrapper w = this.wrapper;
         // Failures count only while no ad has rendered. With adCount 3, the third failure reports
         // the load error exactly once. If any ad rendered first, no error is reported.
-        if (!listenerInfo.rendered) {
-            if (++listenerInfo.failCount == listenerInfo.adCount) {
-                DrawVideoAdLoader.onLoadError(listenerInfo.outer, w, code, msg, w.tid);
+        if (!renderState.rendered) {
+            if (++renderState.failCount == renderState.adCount) {
+                DrawVideoAdLoader.onLoadError(renderState.outer, wrapper, code, msg, wrapper.tid);
             }
         }
     }
@@ -76,19 +74,17 @@ public class NativeExpressAdListener implements TTNativeExpressAd.ExpressAdInter
         expressAd.setCanInterruptVideoPlay(true);
         // Stores the holder under this wrapper, so DrawVideoAdAdapter.loadAd can attach the
         // interaction listener at show time.
-        adapter.listenerMap.put(wrapper, listener);
-        DrawVideoAdLoader.RenderState listenerInfo = this.listenerInfo;
-        NativeExpressAdWrapper w = this.wrapper;
+        loader.listenerMap.put(wrapper, listener);
         // The first successful render in the batch reports the load and creates the callback.
         // Later renders go through that callback instead of reporting a second load.
-        if (!listenerInfo.rendered) {
-            DrawVideoAdLoader.onAdLoaded(listenerInfo.outer, w, new String[]{w.tid});
-            listenerInfo.rendered = true;
-            listenerInfo.loadCallback = DrawVideoAdLoader.createLoadCallback(listenerInfo.outer, w);
+        if (!renderState.rendered) {
+            DrawVideoAdLoader.onAdLoaded(renderState.outer, wrapper, new String[]{wrapper.tid});
+            renderState.rendered = true;
+            renderState.loadCallback = DrawVideoAdLoader.createLoadCallback(renderState.outer, wrapper);
         } else {
-            AdLoadCallback queue = listenerInfo.loadCallback;
-            if (queue != null) {
-                queue.onAdLoaded(w, DrawVideoAdLoader.getLoadContext(listenerInfo.outer));
+            AdLoadCallback loadCallback = renderState.loadCallback;
+            if (loadCallback != null) {
+                loadCallback.onAdLoaded(wrapper, DrawVideoAdLoader.getLoadContext(renderState.outer));
             }
         }
     }
