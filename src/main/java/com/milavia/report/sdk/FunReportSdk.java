@@ -26,7 +26,7 @@ public final class FunReportSdk {
     public String getSdkName() { return "FunReportSdk"; }
 
     /** Init: keeps the config, then loads the init and IBU configs and asks for an upgrade. */
-    public void d(Context context, ReportConfig config) {
+    public void init(Context context, ReportConfig config) {
         ReportSdkCore.config = config;
         InitConfigLoader.INSTANCE.scheduleRetry(false);
         IbuConfigLoader.INSTANCE.load(false);
@@ -35,14 +35,14 @@ public final class FunReportSdk {
     }
 
     /** True once the IBU config has been received. */
-    public boolean f() { return ReportCache.getIbuConfig() != null; }
+    public boolean hasIbuConfig() { return ReportCache.getIbuConfig() != null; }
 
     /** Tracks one event through the upload queue. */
-    public void g(String event) { ReportManager.report(event, System.currentTimeMillis(), null); }
+    public void trackEvent(String event) { ReportManager.report(event, System.currentTimeMillis(), null); }
 
     /** Phone-state permission granted: DeviceParams reads the IMEI itself on each request. */
-    public void j() {}
+    public void onPhoneStateGranted() {}
 
     /** Reads the OAID for the report parameters. */
-    public void a() { FunOpenIDSdk.getOAID(ReportSdkCore.config.getContext(), oaid -> DeviceParams.oaid = oaid); }
+    public void loadOaid() { FunOpenIDSdk.getOAID(ReportSdkCore.config.getContext(), oaid -> DeviceParams.oaid = oaid); }
 }

@@ -16,6 +16,6 @@ object AdStats {
     }
 
     fun track(event: String) {
-        FunReportSdk.b().g(event)
+        FunReportSdk.b().trackEvent(event)
     }
 }

@@ -102,13 +102,13 @@ class VipActivity : BaseActivity() {
         initData()
 
         // 统计页面展示事件
-        FunReportSdk.b().g("d_y")
+        FunReportSdk.b().trackEvent("d_y")
 
         // This fires only on the first visit ever, because the flag is cleared before reporting.
         if (AppSettings.isFirstShowVipPage) {
             AppSettings.isFirstShowVipPage = false
-            if (FunReportSdk.b().f()) {
-                FunReportSdk.b().g("is_ibu_user")
+            if (FunReportSdk.b().hasIbuConfig()) {
+                FunReportSdk.b().trackEvent("is_ibu_user")
             }
         }
 
@@ -127,9 +127,9 @@ class VipActivity : BaseActivity() {
 
     private fun reportPrivacyStatus(canReadPrivacyParams: Boolean) {
         if (canReadPrivacyParams) {
-            FunReportSdk.b().j()
+            FunReportSdk.b().onPhoneStateGranted()
         }
-        FunReportSdk.b().a()
+        FunReportSdk.b().loadOaid()
     }
 
     /**
@@ -190,7 +190,7 @@ class VipActivity : BaseActivity() {
         }
         mBinding.payBtn.setOnClickListener {
             // 统计立即支付点击事件
-            FunReportSdk.b().g("d_y_b")
+            FunReportSdk.b().trackEvent("d_y_b")
             // When the agreement is unticked, the confirm dialog is shown; the box is ticked and
             // payment starts only from the dialog's callback.
             if (!mBinding.checkbox.isChecked) {
