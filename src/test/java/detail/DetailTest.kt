@@ -88,7 +88,7 @@ class DetailTest {
         ApiResponse.init(app)
         MMKV.initialize(app)
         server = StubServer.start()
-        FunReportSdk.b().init(app, ReportConfig.Builder(app).setChannel("official").setAppId(10002).build()) // as App does: the dialogs report clicks
+        FunReportSdk.getInstance().init(app, ReportConfig.Builder(app).setChannel("official").setAppId(10002).build()) // as App does: the dialogs report clicks
         PayCore.userInfoFlow.value = null
         val earlier = PayCore.scope.coroutineContext.job.children.toSet()
         PaySdk.init(app, PayConfig(false, null, false, {}, null))

@@ -66,7 +66,7 @@ class PurchaseTest {
         server = StubServer.start()
         ApiResponse.init(app)
         MMKV.initialize(app)
-        FunReportSdk.b().init(app, ReportConfig.Builder(app).setChannel("official").setAppId(10002).build())
+        FunReportSdk.getInstance().init(app, ReportConfig.Builder(app).setChannel("official").setAppId(10002).build())
         PayCore.userInfoFlow.value = null
         val earlier = PayCore.scope.coroutineContext.job.children.toSet()
         PaySdk.init(app, PayConfig(false, null, false, {}, null))

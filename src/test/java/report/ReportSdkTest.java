@@ -95,7 +95,7 @@ public class ReportSdkTest {
                 extras.add(extraJson);
             }
         };
-        FunReportSdk.b().init(app, new ReportConfig.Builder(app).setChannel("tk1").setAppId(10002).setLogEnabled(true)
+        FunReportSdk.getInstance().init(app, new ReportConfig.Builder(app).setChannel("tk1").setAppId(10002).setLogEnabled(true)
                 .setFirstLaunch(true).setCallback(callback).setDebug(false).build());
     }
 
@@ -121,10 +121,10 @@ public class ReportSdkTest {
         initAsApp();
         await(() -> extras.size() == 1);
         assertEquals(content, extras.get(0));
-        assertFalse(FunReportSdk.b().hasIbuConfig());
+        assertFalse(FunReportSdk.getInstance().hasIbuConfig());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> ready == 1);
-        assertTrue(FunReportSdk.b().hasIbuConfig());
+        assertTrue(FunReportSdk.getInstance().hasIbuConfig());
         assertEquals("tk1", calls("/ibu").get(0).param("tk"));
     }
 
@@ -146,11 +146,11 @@ public class ReportSdkTest {
     @Test
     public void eventsUploadInBatchesAndOnlySentRowsAreDeleted() throws Exception {
         initAsApp();
-        FunReportSdk.b().trackEvent("recharge_show");
-        FunReportSdk.b().trackEvent("unlock_ad_click");
+        FunReportSdk.getInstance().trackEvent("recharge_show");
+        FunReportSdk.getInstance().trackEvent("unlock_ad_click");
         analytics.ReportManager.get().init(app, "aid-1", "official");
         for (int i = 0; i < 500 && ReportRoutes.batches.isEmpty(); i++) Thread.sleep(10);
-        FunReportSdk.b().trackEvent("late");
+        FunReportSdk.getInstance().trackEvent("late");
         for (int i = 0; i < 500 && rows() < 3; i++) Thread.sleep(10);
         assertEquals(1, ReportRoutes.batches.size());
         await(() -> ReportRoutes.batches.size() == 2);
@@ -202,7 +202,7 @@ public class ReportSdkTest {
     @Test
     public void oaidComesFromTheVendorServiceElseEmpty() throws Exception {
         initAsApp();
-        FunReportSdk.b().loadOaid();
+        FunReportSdk.getInstance().loadOaid();
         assertEquals("", DeviceParams.oaid);
         ShadowBuild.setManufacturer("samsung");
         Intent intent = new Intent().setClassName("com.samsung.android.deviceidservice", "com.samsung.android.deviceidservice.DeviceIdService");
@@ -215,7 +215,7 @@ public class ReportSdkTest {
             }
         };
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), service);
-        FunReportSdk.b().loadOaid();
+        FunReportSdk.getInstance().loadOaid();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("oaid-1", DeviceParams.oaid);
         assertEquals("aid-1", com.milavia.openid.sdk.FunOpenIDSdk.getAndroidId(app));

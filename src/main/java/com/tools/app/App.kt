@@ -238,7 +238,7 @@ class App : MultiDexApplication() {
     private fun initReportSdk() {
         // Report manager init runs only when this check passes; it may run twice, from initAll and
         // from onReady.
-        if (FunReportSdk.b().hasIbuConfig()) {
+        if (FunReportSdk.getInstance().hasIbuConfig()) {
             ReportManager.get().init(
                 this, FunOpenIDSdk.getAndroidId(this), ChannelHelper.getChannel(this)
             )
@@ -337,7 +337,7 @@ class App : MultiDexApplication() {
 
             }
         }).setDebug(false).build()
-        FunReportSdk.b().init(this, config)
+        FunReportSdk.getInstance().init(this, config)
     }
 
     private fun initPaySdk() {

@@ -15,11 +15,9 @@ import app.report.core.ReportManager;
 import app.report.core.UpgradeCallback;
 import com.milavia.openid.sdk.FunOpenIDSdk;
 
-/** The report SDK's facade, under the names the app calls (b() is getInstance()). */
+/** The report SDK's facade. */
 public final class FunReportSdk {
     private static final FunReportSdk INSTANCE = new FunReportSdk();
-
-    public static FunReportSdk b() { return INSTANCE; }
 
     public static FunReportSdk getInstance() { return INSTANCE; }
 

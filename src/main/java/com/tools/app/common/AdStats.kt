@@ -16,6 +16,6 @@ object AdStats {
     }
 
     fun track(event: String) {
-        FunReportSdk.b().trackEvent(event)
+        FunReportSdk.getInstance().trackEvent(event)
     }
 }

@@ -204,7 +204,7 @@ fun Long.padTwoDigits() = if (this < 10) "0$this" else "$this"
 fun getScreenWidth(context: Context = ApiResponse.appContext) = context.resources.displayMetrics.widthPixels
 
 fun isFunReportEnabled(): Boolean {
-    return FunReportSdk.b().hasIbuConfig()
+    return FunReportSdk.getInstance().hasIbuConfig()
 }
 
 fun isVivoChannel(): Boolean {
@@ -300,7 +300,7 @@ fun readHumeChannel() {
                 // xxx 为短剧id
                 val dramaId = channel.removePrefix("drama_id_").toLongOrNull()
                 if (dramaId != null) {
-                    FunReportSdk.b().trackEvent("open_hume")
+                    FunReportSdk.getInstance().trackEvent("open_hume")
                     ApiResponse.appContext.openDramaById(dramaId)
                 }
             }

@@ -4,5 +4,5 @@ import com.milavia.report.sdk.FunReportSdk
 
 /** Reports each drama the user opens. */
 object DramaTracker {
-    fun track() = FunReportSdk.b().trackEvent("open_drama")
+    fun track() = FunReportSdk.getInstance().trackEvent("open_drama")
 }

@@ -195,7 +195,7 @@ class RechargeActivity: BaseActivity() {
         setContentView(mBinding.root)
         setupViews()
         initData()
-        FunReportSdk.b().trackEvent("recharge_show")
+        FunReportSdk.getInstance().trackEvent("recharge_show")
     }
 
     private fun setupViews() {
@@ -283,7 +283,7 @@ class RechargeActivity: BaseActivity() {
     }
 
     private fun onPayClick() {
-        FunReportSdk.b().trackEvent("recharge_pay_click")
+        FunReportSdk.getInstance().trackEvent("recharge_pay_click")
         // Nothing happens when no SKU is selected, for example when the current channel has no
         // items.
         val item = adapter.getSelectedItem() ?: return

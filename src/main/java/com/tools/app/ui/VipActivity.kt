@@ -102,13 +102,13 @@ class VipActivity : BaseActivity() {
         initData()
 
         // 统计页面展示事件
-        FunReportSdk.b().trackEvent("d_y")
+        FunReportSdk.getInstance().trackEvent("d_y")
 
         // This fires only on the first visit ever, because the flag is cleared before reporting.
         if (AppSettings.isFirstShowVipPage) {
             AppSettings.isFirstShowVipPage = false
-            if (FunReportSdk.b().hasIbuConfig()) {
-                FunReportSdk.b().trackEvent("is_ibu_user")
+            if (FunReportSdk.getInstance().hasIbuConfig()) {
+                FunReportSdk.getInstance().trackEvent("is_ibu_user")
             }
         }
 
@@ -127,9 +127,9 @@ class VipActivity : BaseActivity() {
 
     private fun reportPrivacyStatus(canReadPrivacyParams: Boolean) {
         if (canReadPrivacyParams) {
-            FunReportSdk.b().onPhoneStateGranted()
+            FunReportSdk.getInstance().onPhoneStateGranted()
         }
-        FunReportSdk.b().loadOaid()
+        FunReportSdk.getInstance().loadOaid()
     }
 
     /**
@@ -190,7 +190,7 @@ class VipActivity : BaseActivity() {
         }
         mBinding.payBtn.setOnClickListener {
             // 统计立即支付点击事件
-            FunReportSdk.b().trackEvent("d_y_b")
+            FunReportSdk.getInstance().trackEvent("d_y_b")
             // When the agreement is unticked, the confirm dialog is shown; the box is ticked and
             // payment starts only from the dialog's callback.
             if (!mBinding.checkbox.isChecked) {

@@ -61,7 +61,7 @@ class UnlockDialog(
         }
 
         binding.adBtn.setOnClickListener {
-            FunReportSdk.b().trackEvent("unlock_ad_click")
+            FunReportSdk.getInstance().trackEvent("unlock_ad_click")
             AdHelper.showRewardVideo(activity,
                 object : AdCallbackAdapter() {
                     override fun onDismiss() {
@@ -97,7 +97,7 @@ class UnlockDialog(
         }
 
         binding.vipCard.setOnClickListener {
-            FunReportSdk.b().trackEvent("unlock_vip_click")
+            FunReportSdk.getInstance().trackEvent("unlock_vip_click")
             VipActivity.start(activity)
         }
 
@@ -110,7 +110,7 @@ class UnlockDialog(
         binding.checkBox.isChecked = AppSettings.isNotRemindCoinCost
 
         binding.coinBtn.setOnClickListener {
-            FunReportSdk.b().trackEvent("unlock_coin_click")
+            FunReportSdk.getInstance().trackEvent("unlock_coin_click")
             // Too few coins sends the user to recharge and leaves the dialog open, with no result
             // reported.
             if (PayCoin.getCoinBalance() < Data.coinPrice) {
