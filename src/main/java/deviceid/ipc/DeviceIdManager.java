@@ -31,7 +31,7 @@ public interface DeviceIdManager extends IInterface {
             return null;
          } else {
             IInterface iInterface = binder.queryLocalInterface("com.coolpad.deviceidsupport.IDeviceIdManager");
-            return (DeviceIdManager)(iInterface != null && iInterface instanceof DeviceIdManager?(DeviceIdManager)iInterface:new DeviceIdManagerStub.DeviceIdManagerProxy(binder));
+            return iInterface != null && iInterface instanceof DeviceIdManager?(DeviceIdManager)iInterface:new DeviceIdManagerStub.DeviceIdManagerProxy(binder);
          }
       }
 

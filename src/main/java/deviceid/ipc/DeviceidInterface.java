@@ -20,7 +20,7 @@ public interface DeviceidInterface extends IInterface {
             return null;
          } else {
             IInterface iInterface = binder.queryLocalInterface("com.zui.deviceidservice.IDeviceidInterface");
-            return (DeviceidInterface)(iInterface != null && iInterface instanceof DeviceidInterface?(DeviceidInterface)iInterface:new DeviceidInterfaceStub.DeviceidInterfaceProxy(binder));
+            return iInterface != null && iInterface instanceof DeviceidInterface?(DeviceidInterface)iInterface:new DeviceidInterfaceStub.DeviceidInterfaceProxy(binder);
          }
       }
 

@@ -20,7 +20,7 @@ public interface DidAidlInterface extends IInterface {
             return null;
          } else {
             IInterface iInterface = binder.queryLocalInterface("com.asus.msa.SupplementaryDID.IDidAidlInterface");
-            return (DidAidlInterface)(iInterface != null && iInterface instanceof DidAidlInterface?(DidAidlInterface)iInterface:new DidAidlInterfaceStub.DidAidlInterfaceProxy(binder));
+            return iInterface != null && iInterface instanceof DidAidlInterface?(DidAidlInterface)iInterface:new DidAidlInterfaceStub.DidAidlInterfaceProxy(binder);
          }
       }
 

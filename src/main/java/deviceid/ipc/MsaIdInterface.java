@@ -26,7 +26,7 @@ public interface MsaIdInterface extends IInterface {
             return null;
          } else {
             IInterface iInterface = binder.queryLocalInterface("com.bun.lib.MsaIdInterface");
-            return (MsaIdInterface)(iInterface != null && iInterface instanceof MsaIdInterface?(MsaIdInterface)iInterface:new MsaIdInterfaceStub.MsaIdInterfaceProxy(binder));
+            return iInterface != null && iInterface instanceof MsaIdInterface?(MsaIdInterface)iInterface:new MsaIdInterfaceStub.MsaIdInterfaceProxy(binder);
          }
       }
 

@@ -20,7 +20,7 @@ public interface OpenDeviceIdentifierService extends IInterface {
             return null;
          } else {
             IInterface iInterface = binder.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-            return (OpenDeviceIdentifierService)(iInterface != null && iInterface instanceof OpenDeviceIdentifierService?(OpenDeviceIdentifierService)iInterface:new OpenDeviceIdentifierServiceStub.OpenDeviceIdentifierServiceProxy(binder));
+            return iInterface != null && iInterface instanceof OpenDeviceIdentifierService?(OpenDeviceIdentifierService)iInterface:new OpenDeviceIdentifierServiceStub.OpenDeviceIdentifierServiceProxy(binder);
          }
       }
 

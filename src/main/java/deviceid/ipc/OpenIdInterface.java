@@ -20,7 +20,7 @@ public interface OpenIdInterface extends IInterface {
             return null;
          } else {
             IInterface iInterface = binder.queryLocalInterface("com.heytap.openid.IOpenID");
-            return (OpenIdInterface)(iInterface != null && iInterface instanceof OpenIdInterface?(OpenIdInterface)iInterface:new OpenIdInterfaceStub.OpenIdInterfaceProxy(binder));
+            return iInterface != null && iInterface instanceof OpenIdInterface?(OpenIdInterface)iInterface:new OpenIdInterfaceStub.OpenIdInterfaceProxy(binder);
          }
       }
 

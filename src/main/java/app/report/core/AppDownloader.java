@@ -90,7 +90,7 @@ public class AppDownloader {
 
 
     private void notifyHttpError(int code) {
-        ((DownloadCallback) this.listener).onError(code, "Network Error");
+        listener.onError(code, "Network Error");
     }
 
     private void notifyDownloaded() {
@@ -109,7 +109,7 @@ public class AppDownloader {
     }
 
     private void notifyError(IOException e) {
-        ((DownloadCallback) this.listener).onError(0, e.getMessage());
+        listener.onError(0, e.getMessage());
     }
 
     public void start() {

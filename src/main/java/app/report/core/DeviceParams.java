@@ -17,7 +17,6 @@ import com.milavia.report.sdk.FunReportSdk;
 import com.milavia.report.sdk.ReportSdkCore;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -182,7 +181,7 @@ public class DeviceParams {
         boolean adb = ReportSdkCore.isAdbEnabled();
         params.put("adb", adb);
 
-        boolean a11y = !((ArrayList)AccessibilityChecker.getEnabledServices(ReportSdkCore.config.getContext())).isEmpty();
+        boolean a11y = !AccessibilityChecker.getEnabledServices(ReportSdkCore.config.getContext()).isEmpty();
         params.put("a11y", a11y);
 
         Set<Map.Entry<String, Object>> entries = params.entrySet();
