@@ -68,8 +68,7 @@ public interface DeviceIdManager extends IInterface {
                if(!this.remote.transact(2, _data, reply, 0) && DeviceIdManagerStub.getDefaultImpl() != null) {
                   // The cast assumes defaultImpl was set to a proxy; any other DeviceIdManager
                   // implementation throws ClassCastException here.
-                  result = ((DeviceIdManagerProxy)DeviceIdManagerStub.getDefaultImpl()).queryId(packageName);
-                  return result;
+                  return ((DeviceIdManagerProxy)DeviceIdManagerStub.getDefaultImpl()).queryId(packageName);
                }
 
                // Rethrows an exception written by the remote side before the result is read.

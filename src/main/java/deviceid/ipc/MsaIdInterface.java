@@ -60,8 +60,7 @@ public interface MsaIdInterface extends IInterface {
                if(!this.remote.transact(1, _data, reply, 0) && MsaIdInterfaceStub.getDefaultImpl() != null) {
                   // The cast requires defaultImpl to be a MsaIdInterfaceProxy; any other
                   // implementation throws ClassCastException.
-                  result = ((MsaIdInterfaceProxy)MsaIdInterfaceStub.getDefaultImpl()).getUniqueId();
-                  return result;
+                  return ((MsaIdInterfaceProxy)MsaIdInterfaceStub.getDefaultImpl()).getUniqueId();
                }
 
                // Propagates a remote exception before reading the string result.

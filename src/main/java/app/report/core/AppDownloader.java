@@ -95,13 +95,11 @@ public class AppDownloader {
 
     private void notifyDownloaded() {
         DownloadCallback listener = (DownloadCallback) this.listener;
-        File apkFile = targetFile;
         if (ReportSdkCore.config.isDebugMode()) {
             Log.e("FunReportSdk", "=========AppUpgrader " + "onDownloaded" + " apkFile = " + listener.file.getPath());
         }
 
-        boolean succ = apkFile.renameTo(listener.file);
-        if(succ) {
+        if(targetFile.renameTo(listener.file)) {
             AppUpgradeActivity.start(listener.force, listener.versionName, listener.content, listener.file.getPath());
         } else {
             listener.onError(0, "Rename Error");

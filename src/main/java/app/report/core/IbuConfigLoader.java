@@ -47,9 +47,8 @@ public class IbuConfigLoader {
 
         if (retryCount < 100) {
             int finalRetryCount = retryCount;
-            final boolean reset_ = reset;
             long delay = 1000L;
-            if (retryCount >= 3 && !reset_) {
+            if (retryCount >= 3 && !reset) {
                 // 前3次或强制重试时1秒后拉取，之后逐步拉长间隔
                 if (retryCount < 5) {  // 已重试不足5次：3秒
                     delay = 3 * 1000L;
@@ -64,13 +63,12 @@ public class IbuConfigLoader {
                 }
             }
 
-            long finalDelay = delay;
             if (ReportSdkCore.config.isDebugMode()) {
-                Log.e("FunReportSdk", "=========Ibu Config retry load：已重试 " + retryCount + " 次，" + (finalDelay / 1000) + " 秒后重试");
+                Log.e("FunReportSdk", "=========Ibu Config retry load：已重试 " + retryCount + " 次，" + (delay / 1000) + " 秒后重试");
             }
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 requestIbuConfig(finalRetryCount);
-            }, finalDelay);
+            }, delay);
 
             // 更新重试次数
             retryCount++;

@@ -39,13 +39,12 @@ public class InitConfigLoader {
                 }
                 requestInitConfig(finalRetryCount);
             } else {
-                long finalDelay = delay;
                 if (ReportSdkCore.config.isDebugMode()) {
-                    Log.e("FunReportSdk", "=========Init Config retry load：已重试 " + retryCount + " 次，" + (finalDelay / 60 / 1000) + " 分后重试");
+                    Log.e("FunReportSdk", "=========Init Config retry load：已重试 " + retryCount + " 次，" + (delay / 60 / 1000) + " 分后重试");
                 }
                 new Handler().postDelayed(() -> {
                     retryRequest(finalRetryCount);
-                }, finalDelay);
+                }, delay);
             }
 
             // 更新重试次数

@@ -50,7 +50,6 @@ public class UpgradeCallback implements JsonRequest.Callback {
                 if (targetFile.exists() && ApkValidator.isValidApk(installer, targetFile.getPath())) {
                     AppUpgradeActivity.start(force, versionName, content, targetFile.getPath());
                 } else {
-                    ApkValidator installer = this.installer;
                     String tmpAppName = FunOpenIDSdk.getMD5(url) + "_" + versionName + "_" + versionCode + ".temp";
                     File tmpAppFile = new File(ReportSdkCore.config.getContext().getExternalFilesDir(null), tmpAppName);
                     if (tmpAppFile.exists()) {
