@@ -78,8 +78,8 @@ public class DeviceParams {
         params.put("sdkna", sdkna);
         params.put("appv", DeviceUtils.getAppVersionCode(context));
         params.put("appvn", DeviceUtils.getAppVersionName(context));
-        String andriodId = FunOpenIDSdk.getAndroidId(context);
-        params.put("anid", andriodId);
+        String androidId = FunOpenIDSdk.getAndroidId(context);
+        params.put("anid", androidId);
         params.put("app", DeviceUtils.getPackageName(context));
         params.put("oaid", TextUtils.isEmpty(DeviceParams.oaid) ? "" : DeviceParams.oaid);
         params.put("mac", TextUtils.isEmpty(DeviceParams.mac) ? "" : DeviceParams.mac);
@@ -136,7 +136,7 @@ public class DeviceParams {
                 Method getOsBrandMethod = clz.getMethod("getOsBrand");
                 Object osBrand = getOsBrandMethod.invoke(clz);
                 harmonyOs = !(osBrand == null || !"Harmony".equalsIgnoreCase(osBrand.toString()));
-            } catch (Throwable eignore){
+            } catch (Throwable ignore){
                 harmonyOs = false;
             }
         }
