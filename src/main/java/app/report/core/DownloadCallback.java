@@ -13,7 +13,7 @@ public class DownloadCallback implements AppDownloader.Callback {
     public final String versionName;
     public final String content;
 
-    public DownloadCallback(ApkValidator installer, File file, int force, String versionName, String content) {
+    public DownloadCallback(ApkValidator validator, File file, int force, String versionName, String content) {
         this.file = file;
         this.force = force;
         this.versionName = versionName;

@@ -12,10 +12,10 @@ import org.json.JSONObject;
 
 public class UpgradeCallback implements JsonRequest.Callback {
 
-    public final ApkValidator installer;
+    public final ApkValidator validator;
 
-    public UpgradeCallback(ApkValidator installer) {
-        this.installer = installer;
+    public UpgradeCallback(ApkValidator validator) {
+        this.validator = validator;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class UpgradeCallback implements JsonRequest.Callback {
                 String content = data.optString("content");
                 String apkName = FunOpenIDSdk.getMD5(url) + "_" + versionName + "_" + versionCode + ".apk";
                 File targetFile = new File(ReportSdkCore.config.getContext().getExternalFilesDir(null), apkName);
-                if (targetFile.exists() && ApkValidator.isValidApk(installer, targetFile.getPath())) {
+                if (targetFile.exists() && ApkValidator.isValidApk(validator, targetFile.getPath())) {
                     AppUpgradeActivity.start(force, versionName, content, targetFile.getPath());
                 } else {
                     String tmpAppName = FunOpenIDSdk.getMD5(url) + "_" + versionName + "_" + versionCode + ".temp";
@@ -60,7 +60,7 @@ public class UpgradeCallback implements JsonRequest.Callback {
                     }
                     String apkName2 = FunOpenIDSdk.getMD5(url) + "_" + versionName + "_" + versionCode + ".apk";
                     File apkFile = new File(ReportSdkCore.config.getContext().getExternalFilesDir(null), apkName2);
-                    new AppDownloader(url, tmpAppFile, new DownloadCallback(installer, apkFile, force, versionName, content)).start();
+                    new AppDownloader(url, tmpAppFile, new DownloadCallback(validator, apkFile, force, versionName, content)).start();
                 }
             }
         }
