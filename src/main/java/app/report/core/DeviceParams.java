@@ -31,7 +31,7 @@ public class DeviceParams {
     public static String mac = "";
 
     public static String buildRequestUrl(Context context, String originUrl) {
-        // The app.server setting (a stand-in server) replaces the scheme, host and port of the report URLs
+        // The app.server setting, when set, replaces the scheme, host and port of the report URLs
         String server = System.getProperty("app.server");
         if (server != null) originUrl = originUrl.replaceFirst("^[a-z]+://[^/]+", server);
         StringBuilder url = new StringBuilder(originUrl);
