@@ -31,7 +31,7 @@ public interface DeviceIdManager extends IInterface {
             return null;
          } else {
             IInterface iInterface = binder.queryLocalInterface("com.coolpad.deviceidsupport.IDeviceIdManager");
-            return (DeviceIdManager)(iInterface != null && iInterface instanceof DeviceIdManager?(DeviceIdManager)iInterface:new DeviceIdManagerStub.DeviceIdManagerProxy(binder));
+            return iInterface != null && iInterface instanceof DeviceIdManager?(DeviceIdManager)iInterface:new DeviceIdManagerStub.DeviceIdManagerProxy(binder);
          }
       }
 
@@ -68,8 +68,7 @@ public interface DeviceIdManager extends IInterface {
                if(!this.remote.transact(2, _data, reply, 0) && DeviceIdManagerStub.getDefaultImpl() != null) {
                   // The cast assumes defaultImpl was set to a proxy; any other DeviceIdManager
                   // implementation throws ClassCastException here.
-                  result = ((DeviceIdManagerProxy)DeviceIdManagerStub.getDefaultImpl()).queryId(packageName);
-                  return result;
+                  return ((DeviceIdManagerProxy)DeviceIdManagerStub.getDefaultImpl()).queryId(packageName);
                }
 
                // Rethrows an exception written by the remote side before the result is read.

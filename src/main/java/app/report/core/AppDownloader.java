@@ -90,18 +90,16 @@ public class AppDownloader {
 
 
     private void notifyHttpError(int code) {
-        ((DownloadCallback) this.listener).onError(code, "Network Error");
+        listener.onError(code, "Network Error");
     }
 
     private void notifyDownloaded() {
         DownloadCallback listener = (DownloadCallback) this.listener;
-        File apkFile = targetFile;
         if (ReportSdkCore.config.isDebugMode()) {
             Log.e("FunReportSdk", "=========AppUpgrader " + "onDownloaded" + " apkFile = " + listener.file.getPath());
         }
 
-        boolean succ = apkFile.renameTo(listener.file);
-        if(succ) {
+        if(targetFile.renameTo(listener.file)) {
             AppUpgradeActivity.start(listener.force, listener.versionName, listener.content, listener.file.getPath());
         } else {
             listener.onError(0, "Rename Error");
@@ -109,7 +107,7 @@ public class AppDownloader {
     }
 
     private void notifyError(IOException e) {
-        ((DownloadCallback) this.listener).onError(0, e.getMessage());
+        listener.onError(0, e.getMessage());
     }
 
     public void start() {

@@ -17,7 +17,6 @@ import com.milavia.report.sdk.FunReportSdk;
 import com.milavia.report.sdk.ReportSdkCore;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -32,7 +31,7 @@ public class DeviceParams {
     public static String mac = "";
 
     public static String buildRequestUrl(Context context, String originUrl) {
-        // The app.server setting (a stand-in server) replaces the scheme, host and port of the report URLs
+        // The app.server setting, when set, replaces the scheme, host and port of the report URLs
         String server = System.getProperty("app.server");
         if (server != null) originUrl = originUrl.replaceFirst("^[a-z]+://[^/]+", server);
         StringBuilder url = new StringBuilder(originUrl);
@@ -79,8 +78,8 @@ public class DeviceParams {
         params.put("sdkna", sdkna);
         params.put("appv", DeviceUtils.getAppVersionCode(context));
         params.put("appvn", DeviceUtils.getAppVersionName(context));
-        String andriodId = FunOpenIDSdk.getAndroidId(context);
-        params.put("anid", andriodId);
+        String androidId = FunOpenIDSdk.getAndroidId(context);
+        params.put("anid", androidId);
         params.put("app", DeviceUtils.getPackageName(context));
         params.put("oaid", TextUtils.isEmpty(DeviceParams.oaid) ? "" : DeviceParams.oaid);
         params.put("mac", TextUtils.isEmpty(DeviceParams.mac) ? "" : DeviceParams.mac);
@@ -137,7 +136,7 @@ public class DeviceParams {
                 Method getOsBrandMethod = clz.getMethod("getOsBrand");
                 Object osBrand = getOsBrandMethod.invoke(clz);
                 harmonyOs = !(osBrand == null || !"Harmony".equalsIgnoreCase(osBrand.toString()));
-            } catch (Throwable eignore){
+            } catch (Throwable ignore){
                 harmonyOs = false;
             }
         }
@@ -182,7 +181,7 @@ public class DeviceParams {
         boolean adb = ReportSdkCore.isAdbEnabled();
         params.put("adb", adb);
 
-        boolean a11y = !((ArrayList)AccessibilityChecker.getEnabledServices(ReportSdkCore.config.getContext())).isEmpty();
+        boolean a11y = !AccessibilityChecker.getEnabledServices(ReportSdkCore.config.getContext()).isEmpty();
         params.put("a11y", a11y);
 
         Set<Map.Entry<String, Object>> entries = params.entrySet();

@@ -237,7 +237,7 @@ class App : MultiDexApplication() {
     private fun initReportSdk() {
         // Report manager init runs only when this check passes; it may run twice, from initAll and
         // from onReady.
-        if (FunReportSdk.b().f()) {
+        if (FunReportSdk.getInstance().hasIbuConfig()) {
             ReportManager.get().init(
                 this, FunOpenIDSdk.getAndroidId(this), ChannelHelper.getChannel(this)
             )
@@ -336,7 +336,7 @@ class App : MultiDexApplication() {
 
             }
         }).setDebug(false).build()
-        FunReportSdk.b().d(this, config)
+        FunReportSdk.getInstance().init(this, config)
     }
 
     private fun initPaySdk() {
