@@ -120,10 +120,10 @@ public class AdInfoParser extends BaseAdInfoParser {
     }
 
     public final JSONObject findAdInfoFallback(Object obj) {
-        String[] fieldNames = new String[]{"com.bytedance.sdk.openadsdk.core.q.z", "com.bytedance.sdk.openadsdk.core.s.y", "com.bytedance.sdk.openadsdk.core.m.ng"};
+        String[] clzPaths = new String[]{"com.bytedance.sdk.openadsdk.core.q.z", "com.bytedance.sdk.openadsdk.core.s.y", "com.bytedance.sdk.openadsdk.core.m.ng"};
         Object inner = null;
         for (int i = 0; i < 3; i++) {
-            inner = ReflectUtils.getFieldValue(fieldNames[i], obj);
+            inner = ReflectUtils.getFieldValue(clzPaths[i], obj);
             if (inner != null) break;
         }
         String[] methodNames = new String[]{"bO", "zp"};
